@@ -1,0 +1,8 @@
+package com.jl.common.http;
+
+public class CommonHttpUtil {
+
+    public static void cancel(String tag) {
+        HttpClient.getInstance().cancel(tag);
+    }
+}

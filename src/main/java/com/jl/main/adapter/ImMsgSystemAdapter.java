@@ -1,0 +1,29 @@
+package com.jl.main.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.jl.common.adapter.RefreshAdapter;
+import com.jl.main.bean.ImMsgSystemBean;
+
+/**
+ * 系统通知
+ */
+public class ImMsgSystemAdapter extends RefreshAdapter<ImMsgSystemBean> {
+
+    public ImMsgSystemAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TextRowHolder(mInflater, parent);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ImMsgSystemBean bean = mList.get(position);
+        ((TextRowHolder) holder).setData(bean.getTitle(), bean.getContent(), bean.getAddtime());
+    }
+}

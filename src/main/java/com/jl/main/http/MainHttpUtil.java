@@ -1,0 +1,25 @@
+package com.jl.main.http;
+
+import com.jl.common.http.HttpCallback;
+import com.jl.common.http.HttpClient;
+
+public class MainHttpUtil {
+
+    public static void cancel(String tag) {
+        HttpClient.getInstance().cancel(tag);
+    }
+
+    /**
+     * 积分、赚豆、分红、溜币明细，action 即服务名
+     */
+    public static void getHistory(String action, int p, HttpCallback callback) {
+        HttpClient.getInstance().get(action, "getHistory", callback, "p", p);
+    }
+
+    /**
+     * 系统通知
+     */
+    public static void getImMsgSystemList(int p, HttpCallback callback) {
+        HttpClient.getInstance().get("Message.getSystemList", "getImMsgSystemList", callback, "p", p);
+    }
+}
