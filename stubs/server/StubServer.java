@@ -93,6 +93,26 @@ public class StubServer implements HttpHandler {
             return reply(700, "登录状态失效，请重新登录", new JSONArray());
         }
         String service = String.valueOf(q.get("service"));
+        switch (service) {
+            case "User.getUserHome":
+                JSONObject home = user(q.get("touid"));
+                return home == null ? reply(1, "用户不存在", new JSONArray()) : reply(0, "", one(profile(home)));
+            case "User.setAttent":
+                JSONArray follows = ids("follows", uid);
+                String touid = q.get("touid");
+                if (!follows.remove(touid)) {
+                    follows.add(touid);
+                }
+                return reply(0, "", one(new JSONObject().fluentPut("isattent", follows.contains(touid) ? 1 : 0)));
+            case "Message.getFansList":
+                JSONArray fans = new JSONArray();
+                for (Object id : ids("fans", uid)) {
+                    fans.add(profile(user((String) id)).fluentPut("isattention", ids("follows", uid).contains(id) ? 1 : 0));
+                }
+                return reply(0, "", page(fans, q.get("p")));
+            default:
+                break;
+        }
         JSONObject lists = mData.getJSONObject("lists");
         JSONObject byUser = lists == null ? null : lists.getJSONObject(service);
         if (byUser == null) {
@@ -102,9 +122,33 @@ public class StubServer implements HttpHandler {
         if (WRAPPED.contains(service)) {
             JSONObject wrap = new JSONObject();
             wrap.put("list", page);
-            return reply(0, "", new JSONArray(Arrays.<Object>asList(wrap)));
+            return reply(0, "", one(wrap));
         }
         return reply(0, "", page);
+    }
+
+    /** The user's id list under that key of the data (follows, fans), made when missing. */
+    private JSONArray ids(String key, String uid) {
+        JSONObject byUser = mData.getJSONObject(key);
+        if (byUser == null) {
+            mData.put(key, byUser = new JSONObject());
+        }
+        if (byUser.getJSONArray(uid) == null) {
+            byUser.put(uid, new JSONArray());
+        }
+        return byUser.getJSONArray(uid);
+    }
+
+    private static JSONObject profile(JSONObject user) {
+        JSONObject profile = new JSONObject(new HashMap<>(user));
+        profile.remove("token");
+        return profile;
+    }
+
+    private static JSONArray one(Object o) {
+        JSONArray info = new JSONArray();
+        info.add(o);
+        return info;
     }
 
     private JSONObject user(String uid) {

@@ -1,33 +1,51 @@
 package com.jl.main.adapter;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jl.common.glide.ImgLoader;
 import com.jl.main.R;
 
 /**
- * 三行文字的列表行（R.layout.item_text_row）：标题、内容、时间
+ * 列表行（R.layout.item_text_row）：标题、内容、时间，可选头像和关注按钮
  */
 public class TextRowHolder extends RecyclerView.ViewHolder {
 
+    public final ImageView mAvatar;
+    public final TextView mFollow;
     private TextView mTitle;
     private TextView mContent;
     private TextView mTime;
 
     public TextRowHolder(LayoutInflater inflater, ViewGroup parent) {
-        super(inflater.inflate(R.layout.item_text_row, parent, false));
-        mTitle = (TextView) itemView.findViewById(R.id.title);
-        mContent = (TextView) itemView.findViewById(R.id.content);
-        mTime = (TextView) itemView.findViewById(R.id.time);
+        this(inflater.inflate(R.layout.item_text_row, parent, false));
+    }
+
+    public TextRowHolder(View view) {
+        super(view);
+        mAvatar = (ImageView) view.findViewById(R.id.avatar);
+        mFollow = (TextView) view.findViewById(R.id.btn_follow);
+        mTitle = (TextView) view.findViewById(R.id.title);
+        mContent = (TextView) view.findViewById(R.id.content);
+        mTime = (TextView) view.findViewById(R.id.time);
     }
 
     public void setData(String title, String content, String time) {
         mTitle.setText(title);
         mContent.setText(content);
         mTime.setText(time);
+        mTime.setVisibility(TextUtils.isEmpty(time) ? View.GONE : View.VISIBLE);
+    }
+
+    public void setAvatar(Context context, String url) {
+        mAvatar.setVisibility(View.VISIBLE);
+        ImgLoader.displayAvatar(context, url, mAvatar);
     }
 
     /**

@@ -22,4 +22,25 @@ public class MainHttpUtil {
     public static void getImMsgSystemList(int p, HttpCallback callback) {
         HttpClient.getInstance().get("Message.getSystemList", "getImMsgSystemList", callback, "p", p);
     }
+
+    /**
+     * 粉丝
+     */
+    public static void getImMsgFansList(int p, HttpCallback callback) {
+        HttpClient.getInstance().get("Message.getFansList", "getImMsgFansList", callback, "p", p);
+    }
+
+    /**
+     * 官方通知
+     */
+    public static void getImMsgOffcialList(int p, HttpCallback callback) {
+        HttpClient.getInstance().get("Message.getOfficialList", "getImMsgOffcialList", callback, "p", p);
+    }
+
+    /**
+     * 用户主页
+     */
+    public static void getUserHome(String toUid, HttpCallback callback) {
+        HttpClient.getInstance().get("User.getUserHome", "getUserHome", callback, "touid", toUid);
+    }
 }

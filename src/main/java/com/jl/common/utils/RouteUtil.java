@@ -1,0 +1,19 @@
+package com.jl.common.utils;
+
+import android.content.Intent;
+
+import com.jl.common.CommonAppContext;
+
+public class RouteUtil {
+
+    /**
+     * 用户主页在 main 模块，按类名打开
+     */
+    public static void forwardUserHome(String toUid) {
+        Intent intent = new Intent();
+        intent.setClassName(CommonAppContext.sInstance, "com.jl.main.activity.UserHomeActivity");
+        intent.putExtra("toUid", toUid);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        CommonAppContext.sInstance.startActivity(intent);
+    }
+}

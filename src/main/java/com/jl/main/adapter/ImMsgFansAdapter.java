@@ -1,0 +1,62 @@
+package com.jl.main.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jl.common.adapter.RefreshAdapter;
+import com.jl.common.http.CommonHttpUtil;
+import com.jl.main.R;
+import com.jl.main.bean.ImMsgFansBean;
+
+/**
+ * 粉丝：头像、昵称、签名和关注按钮
+ */
+public class ImMsgFansAdapter extends RefreshAdapter<ImMsgFansBean> {
+
+    private View.OnClickListener mFollowClickListener;
+
+    public ImMsgFansAdapter(Context context) {
+        super(context);
+        mFollowClickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CommonHttpUtil.setAttention(mList.get((int) v.getTag()).getUid());
+            }
+        };
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TextRowHolder(mInflater, parent);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ImMsgFansBean bean = mList.get(position);
+        TextRowHolder vh = (TextRowHolder) holder;
+        vh.setData(bean.getUserNiceName(), bean.getSignature(), null);
+        vh.setAvatar(mContext, bean.getAvatar());
+        vh.setOnClick(position, mOnClickListener);
+        boolean following = bean.getIsattention() == 1;
+        vh.mFollow.setVisibility(View.VISIBLE);
+        vh.mFollow.setText(following ? R.string.following : R.string.follow);
+        vh.mFollow.setTextColor(mContext.getResources().getColor(following ? R.color.textColor2 : R.color.white));
+        vh.mFollow.setBackgroundResource(following ? R.color.gray1 : R.color.global);
+        vh.mFollow.setTag(position);
+        vh.mFollow.setOnClickListener(mFollowClickListener);
+    }
+
+    /**
+     * 关注状态变化后更新那一行
+     */
+    public void updateItem(String toUid, int isAttention) {
+        for (int i = 0; i < mList.size(); i++) {
+            if (mList.get(i).getUid().equals(toUid)) {
+                mList.get(i).setIsattention(isAttention);
+                notifyItemChanged(i);
+            }
+        }
+    }
+}
