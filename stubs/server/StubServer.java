@@ -110,6 +110,27 @@ public class StubServer implements HttpHandler {
                     fans.add(profile(user((String) id)).fluentPut("isattention", ids("follows", uid).contains(id) ? 1 : 0));
                 }
                 return reply(0, "", page(fans, q.get("p")));
+            case "Video.getVideo":
+                JSONObject video = video(q.get("videoid"));
+                return video == null ? reply(1, "视频不存在", new JSONArray()) : reply(0, "", one(video));
+            case "Video.checkVideo":
+                JSONObject checked = video(q.get("videoid"));
+                return checked != null && checked.getIntValue("status") == 1
+                        ? reply(0, "", new JSONArray()) : reply(1, "该视频已下架", new JSONArray());
+            case "Label.getLabelInfo":
+                String labelId = q.get("labelid");
+                JSONArray videos = new JSONArray();
+                for (Object o : mData.getJSONArray("videos")) {
+                    if (labelId.equals(((JSONObject) o).getString("labelid"))) {
+                        videos.add(video(((JSONObject) o).getString("id")));
+                    }
+                }
+                JSONObject label = null;
+                for (Object o : mData.getJSONArray("labels")) {
+                    label = labelId.equals(((JSONObject) o).getString("id")) ? (JSONObject) o : label;
+                }
+                return reply(0, "", one(new JSONObject().fluentPut("label", label)
+                        .fluentPut("count", videos.size()).fluentPut("list", page(videos, q.get("p")))));
             default:
                 break;
         }
@@ -149,6 +170,17 @@ public class StubServer implements HttpHandler {
         JSONArray info = new JSONArray();
         info.add(o);
         return info;
+    }
+
+    /** The video with its author as userinfo, or null. */
+    private JSONObject video(String id) {
+        for (Object o : mData.getJSONArray("videos")) {
+            JSONObject video = (JSONObject) o;
+            if (video.getString("id").equals(id)) {
+                return new JSONObject(new HashMap<>(video)).fluentPut("userinfo", profile(user(video.getString("uid"))));
+            }
+        }
+        return null;
     }
 
     private JSONObject user(String uid) {

@@ -7,6 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jl.common.R;
+import com.jl.common.http.CommonHttpUtil;
+import com.jl.common.http.HttpCallback;
+import com.jl.common.interfaces.CommonCallback;
+import com.jl.common.utils.ToastUtil;
 
 public abstract class AbsActivity extends FragmentActivity {
 
@@ -42,5 +46,21 @@ public abstract class AbsActivity extends FragmentActivity {
         if (titleView != null) {
             titleView.setText(title);
         }
+    }
+
+    /**
+     * 问服务器视频能否播放，能播放时才回调，否则提示服务器的消息
+     */
+    protected void checkVideo(String videoId, final CommonCallback<Integer> commonCallback) {
+        CommonHttpUtil.checkVideo(videoId, new HttpCallback() {
+            @Override
+            public void onSuccess(int code, String msg, String[] info) {
+                if (code == 0) {
+                    commonCallback.callback(code);
+                } else {
+                    ToastUtil.show(msg);
+                }
+            }
+        });
     }
 }

@@ -43,4 +43,11 @@ public class MainHttpUtil {
     public static void getUserHome(String toUid, HttpCallback callback) {
         HttpClient.getInstance().get("User.getUserHome", "getUserHome", callback, "touid", toUid);
     }
+
+    /**
+     * 购物记录
+     */
+    public static void getGoodsRecord(int p, HttpCallback callback) {
+        HttpClient.getInstance().get("Shop.getGoodsRecord", "getGoodsRecord", callback, "p", p);
+    }
 }

@@ -1,0 +1,44 @@
+package com.jl.common.bean;
+
+/**
+ * 购物记录：商品、价格、时间和它所在的视频
+ */
+public class GoodsBean {
+
+    private String title;
+    private String price;
+    private String addtime;
+    private String videoId;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getAddtime() {
+        return addtime;
+    }
+
+    public void setAddtime(String addtime) {
+        this.addtime = addtime;
+    }
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public void setVideoId(String videoId) {
+        this.videoId = videoId;
+    }
+}
