@@ -33,7 +33,7 @@ public class StubServer implements HttpHandler {
     public static final String DATA_FILE = "stubs/server/data.json";
     /** lists that come as info[0].list */
     private static final Set<String> WRAPPED = new HashSet<>(Arrays.asList(
-            "home.liu_log", "home.zd_log", "home.fh_log", "Home.coinRecord"));
+            "home.liu_log", "home.zd_log", "home.fh_log", "Home.coinRecord", "Live.getLuckHistory"));
 
     private final HttpServer mServer;
     private final JSONObject mData;
@@ -131,6 +131,16 @@ public class StubServer implements HttpHandler {
                 }
                 return reply(0, "", one(new JSONObject().fluentPut("label", label)
                         .fluentPut("count", videos.size()).fluentPut("list", page(videos, q.get("p")))));
+            case "Live.setLuckReceiving":
+                for (Object o : mData.getJSONObject("lists").getJSONObject("Live.getLuckHistory").getJSONArray(uid)) {
+                    JSONObject record = (JSONObject) o;
+                    if (record.getString("id").equals(q.get("id"))) {
+                        record.put("write_info", one(new JSONObject().fluentPut("name", q.get("name"))
+                                .fluentPut("phone", q.get("phone")).fluentPut("address", q.get("address"))));
+                        return reply(0, "提交成功", new JSONArray());
+                    }
+                }
+                return reply(1, "记录不存在", new JSONArray());
             default:
                 break;
         }

@@ -19,8 +19,6 @@ import com.jl.video.utils.VideoStorge;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-
 /**
  * 福袋中奖记录
  */
@@ -91,7 +89,6 @@ public class LiveLuckHistoryActivity extends AbsActivity {
             public void onLoadMoreFailure() {
             }
         });
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -106,7 +103,6 @@ public class LiveLuckHistoryActivity extends AbsActivity {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().unregister(this);
         VideoStorge.getInstance().remove(mKey);
         super.onDestroy();
     }

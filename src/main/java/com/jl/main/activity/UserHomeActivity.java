@@ -6,7 +6,7 @@ import com.jl.common.bean.UserBean;
 import com.jl.common.http.HttpCallback;
 import com.jl.common.utils.ToastUtil;
 import com.jl.main.R;
-import com.jl.main.adapter.TextRowHolder;
+import com.jl.common.adapter.TextRowHolder;
 import com.jl.main.http.MainHttpUtil;
 
 /**

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.jl.common.adapter.RefreshAdapter;
+import com.jl.common.adapter.TextRowHolder;
 import com.jl.common.bean.GoodsBean;
 
 /**

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jl.common.adapter.RefreshAdapter;
+import com.jl.common.adapter.TextRowHolder;
 import com.jl.common.http.CommonHttpUtil;
 import com.jl.main.R;
 import com.jl.main.bean.ImMsgFansBean;

@@ -50,4 +50,19 @@ public class MainHttpUtil {
     public static void getGoodsRecord(int p, HttpCallback callback) {
         HttpClient.getInstance().get("Shop.getGoodsRecord", "getGoodsRecord", callback, "p", p);
     }
+
+    /**
+     * 福袋中奖记录，在 info[0].list
+     */
+    public static void getLuckHistoryList(int p, HttpCallback callback) {
+        HttpClient.getInstance().get("Live.getLuckHistory", "getLuckHistoryList", callback, "p", p);
+    }
+
+    /**
+     * 提交福袋的收货信息
+     */
+    public static void setLuckReceivingData(String name, String phone, String address, String id, HttpCallback callback) {
+        HttpClient.getInstance().get("Live.setLuckReceiving", "setLuckReceivingData", callback,
+                "id", id, "name", name, "phone", phone, "address", address);
+    }
 }

@@ -1,4 +1,4 @@
-package com.jl.main.adapter;
+package com.jl.common.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jl.common.glide.ImgLoader;
-import com.jl.main.R;
+import com.jl.common.R;
 
 /**
  * 列表行（R.layout.item_text_row）：标题、内容、时间，可选头像和关注按钮
