@@ -141,6 +141,9 @@ public class StubServer implements HttpHandler {
                     }
                 }
                 return reply(1, "记录不存在", new JSONArray());
+            case "Video.getCommentList":
+                JSONObject comments = mData.getJSONObject("comments");
+                return reply(0, "", page(comments == null ? null : comments.getJSONArray(q.get("videoid")), q.get("p")));
             default:
                 break;
         }

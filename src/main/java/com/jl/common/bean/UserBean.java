@@ -15,6 +15,10 @@ public class UserBean {
         this.id = id;
     }
 
+    public String getUid() {
+        return id;
+    }
+
     public String getUserNiceName() {
         return userNiceName;
     }

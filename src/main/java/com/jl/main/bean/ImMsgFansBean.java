@@ -9,10 +9,6 @@ public class ImMsgFansBean extends UserBean {
 
     private int isattention;
 
-    public String getUid() {
-        return getId();
-    }
-
     public int getIsattention() {
         return isattention;
     }

@@ -65,4 +65,25 @@ public class MainHttpUtil {
         HttpClient.getInstance().get("Live.setLuckReceiving", "setLuckReceivingData", callback,
                 "id", id, "name", name, "phone", phone, "address", address);
     }
+
+    /**
+     * 艾特
+     */
+    public static void getImMsgAtList(int p, HttpCallback callback) {
+        HttpClient.getInstance().get("Message.getAtList", "getImMsgAtList", callback, "p", p);
+    }
+
+    /**
+     * 视频评论和回复
+     */
+    public static void getImMsgCommentList(int p, HttpCallback callback) {
+        HttpClient.getInstance().get("Message.getCommentList", "getImMsgCommentList", callback, "p", p);
+    }
+
+    /**
+     * 收到的赞
+     */
+    public static void getImMsgZanList(int p, HttpCallback callback) {
+        HttpClient.getInstance().get("Message.getZanList", "getImMsgZanList", callback, "p", p);
+    }
 }

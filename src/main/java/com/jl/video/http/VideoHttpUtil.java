@@ -22,4 +22,11 @@ public class VideoHttpUtil {
     public static void getLabelInfo(int labelId, int p, HttpCallback callback) {
         HttpClient.getInstance().get("Label.getLabelInfo", "getLabelInfo", callback, "labelid", labelId, "p", p);
     }
+
+    /**
+     * 视频的评论
+     */
+    public static void getVideoCommentList(String videoId, int p, HttpCallback callback) {
+        HttpClient.getInstance().get("Video.getCommentList", "getVideoCommentList", callback, "videoid", videoId, "p", p);
+    }
 }

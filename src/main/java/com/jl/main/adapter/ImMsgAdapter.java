@@ -1,0 +1,75 @@
+package com.jl.main.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.jl.common.adapter.RefreshAdapter;
+import com.jl.common.adapter.TextRowHolder;
+import com.jl.common.glide.ImgLoader;
+import com.jl.main.R;
+import com.jl.main.bean.ImMsgBean;
+
+/**
+ * 艾特、评论、赞的消息行：头像、昵称、内容、时间和视频封面
+ */
+public class ImMsgAdapter<T extends ImMsgBean> extends RefreshAdapter<T> {
+
+    private ActionListener<T> mActionListener;
+    private View.OnClickListener mActionClickListener;
+
+    public ImMsgAdapter(Context context) {
+        super(context);
+        mActionClickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mActionListener == null) {
+                    return;
+                }
+                T bean = mList.get((int) v.getTag());
+                if (v.getId() == R.id.avatar) {
+                    mActionListener.onAvatarClick(bean);
+                } else if (v.getId() == R.id.cover) {
+                    mActionListener.onVideoClick(bean);
+                } else {
+                    mActionListener.onItemClick(bean);
+                }
+            }
+        };
+    }
+
+    public void setActionListener(ActionListener<T> actionListener) {
+        mActionListener = actionListener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TextRowHolder(mInflater, parent);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        T bean = mList.get(position);
+        TextRowHolder vh = (TextRowHolder) holder;
+        vh.setData(bean.getUserNiceName(), bean.getContent(), bean.getAddtime());
+        vh.setAvatar(mContext, bean.getAvatar());
+        vh.setOnClick(position, mActionClickListener);
+        ImageView cover = (ImageView) vh.itemView.findViewById(R.id.cover);
+        cover.setVisibility(View.VISIBLE);
+        ImgLoader.display(mContext, bean.getVideoThumb(), cover);
+        for (View v : new View[]{vh.mAvatar, cover}) {
+            v.setTag(position);
+            v.setOnClickListener(mActionClickListener);
+        }
+    }
+
+    public interface ActionListener<T> {
+        void onAvatarClick(T bean);
+
+        void onItemClick(T bean);
+
+        void onVideoClick(T bean);
+    }
+}

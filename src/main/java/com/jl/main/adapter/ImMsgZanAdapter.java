@@ -1,0 +1,18 @@
+package com.jl.main.adapter;
+
+import android.content.Context;
+
+import com.jl.main.bean.ImMsgZanBean;
+
+/**
+ * 收到的赞
+ */
+public class ImMsgZanAdapter extends ImMsgAdapter<ImMsgZanBean> {
+
+    public ImMsgZanAdapter(Context context) {
+        super(context);
+    }
+
+    public interface ActionListener extends ImMsgAdapter.ActionListener<ImMsgZanBean> {
+    }
+}

@@ -1,0 +1,109 @@
+package com.jl.video.activity;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSON;
+import com.jl.common.activity.AbsActivity;
+import com.jl.common.adapter.RefreshAdapter;
+import com.jl.common.adapter.TextRowHolder;
+import com.jl.common.custom.CommonRefreshView;
+import com.jl.common.http.HttpCallback;
+import com.jl.video.R;
+import com.jl.video.bean.VideoCommentBean;
+import com.jl.video.http.VideoHttpUtil;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 盖在界面上的视频评论面板
+ */
+public abstract class AbsVideoCommentActivity extends AbsActivity {
+
+    private View mCommentView;
+    private CommonRefreshView mCommentRefreshView;
+    private String mVideoId;
+
+    @Override
+    protected void main() {
+        ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+        mCommentView = getLayoutInflater().inflate(R.layout.view_video_comment, content, false);
+        content.addView(mCommentView);
+        mCommentRefreshView = (CommonRefreshView) mCommentView.findViewById(R.id.commentRefreshView);
+        mCommentRefreshView.setEmptyLayoutId(R.layout.view_history);
+        mCommentRefreshView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        final RefreshAdapter<VideoCommentBean> adapter = new RefreshAdapter<VideoCommentBean>(mContext) {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new TextRowHolder(mInflater, parent);
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                VideoCommentBean bean = mList.get(position);
+                TextRowHolder vh = (TextRowHolder) holder;
+                vh.setData(bean.getUserNiceName(), bean.getContent(), bean.getAddtime());
+                vh.setAvatar(mContext, bean.getAvatar());
+            }
+        };
+        mCommentRefreshView.setDataHelper(new CommonRefreshView.DataHelper<VideoCommentBean>() {
+            @Override
+            public RefreshAdapter<VideoCommentBean> getAdapter() {
+                return adapter;
+            }
+
+            @Override
+            public void loadData(int p, HttpCallback callback) {
+                VideoHttpUtil.getVideoCommentList(mVideoId, p, callback);
+            }
+
+            @Override
+            public List<VideoCommentBean> processData(String[] info) {
+                return JSON.parseArray(Arrays.toString(info), VideoCommentBean.class);
+            }
+
+            @Override
+            public void onRefreshSuccess(List<VideoCommentBean> list, int listCount) {
+            }
+
+            @Override
+            public void onRefreshFailure() {
+            }
+
+            @Override
+            public void onLoadMoreSuccess(List<VideoCommentBean> loadItemList, int loadItemCount) {
+            }
+
+            @Override
+            public void onLoadMoreFailure() {
+            }
+        });
+    }
+
+    /**
+     * 打开评论面板，加载这个视频的评论
+     */
+    public void openCommentWindow(String videoId, String videoUid, boolean b, int i) {
+        mVideoId = videoId;
+        mCommentView.setVisibility(View.VISIBLE);
+        mCommentRefreshView.initData();
+    }
+
+    /**
+     * 评论面板打开时关掉它并返回 true
+     */
+    public boolean checkAndHideCommentView() {
+        if (mCommentView.getVisibility() == View.VISIBLE) {
+            mCommentView.setVisibility(View.GONE);
+            return true;
+        }
+        return false;
+    }
+
+    public void release() {
+        VideoHttpUtil.cancel("getVideoCommentList");
+    }
+}
