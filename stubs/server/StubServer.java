@@ -11,7 +11,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.jl.common.CommonAppConfig;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -24,16 +23,15 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
-public class StubServer implements HttpHandler {
+public class StubServer {
 
     public static final String DATA_FILE = "stubs/server/data.json";
     /** lists that come as info[0].list */
-    private static final Set<String> WRAPPED = new HashSet<>(Arrays.asList(
-            "home.liu_log", "home.zd_log", "home.fh_log", "Home.coinRecord", "Live.getLuckHistory"));
+    private static final List<String> WRAPPED = Arrays.asList(
+            "home.liu_log", "home.zd_log", "home.fh_log", "Home.coinRecord", "Live.getLuckHistory");
 
     private final HttpServer mServer;
     private final JSONObject mData;
@@ -42,7 +40,7 @@ public class StubServer implements HttpHandler {
         mData = data;
         URI host = URI.create(CommonAppConfig.HOST);
         mServer = HttpServer.create(new InetSocketAddress(host.getHost(), host.getPort()), 0);
-        mServer.createContext("/api/public/", this);
+        mServer.createContext("/api/public/", this::handle);
         mServer.start();
     }
 
@@ -62,16 +60,13 @@ public class StubServer implements HttpHandler {
         mServer.stop(0);
     }
 
-    @Override
-    public void handle(HttpExchange exchange) throws IOException {
+    private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> q = new HashMap<>();
         String query = exchange.getRequestURI().getRawQuery();
-        if (query != null) {
-            for (String pair : query.split("&")) {
-                int i = pair.indexOf('=');
-                if (i > 0) {
-                    q.put(pair.substring(0, i), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
-                }
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            int i = pair.indexOf('=');
+            if (i > 0) {
+                q.put(pair.substring(0, i), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
             }
         }
         JSONObject reply;
@@ -88,14 +83,15 @@ public class StubServer implements HttpHandler {
 
     private JSONObject answer(Map<String, String> q) {
         String uid = q.get("uid");
-        JSONObject user = user(uid);
+        JSONObject user = find(mData.getJSONArray("users"), "id", uid);
         if (user == null || !user.getString("token").equals(q.get("token"))) {
             return reply(700, "登录状态失效，请重新登录", new JSONArray());
         }
         String service = String.valueOf(q.get("service"));
+        JSONObject video = find(mData.getJSONArray("videos"), "id", q.get("videoid"));
         switch (service) {
             case "User.getUserHome":
-                JSONObject home = user(q.get("touid"));
+                JSONObject home = find(mData.getJSONArray("users"), "id", q.get("touid"));
                 return home == null ? reply(1, "用户不存在", new JSONArray()) : reply(0, "", one(profile(home)));
             case "User.setAttent":
                 JSONArray follows = ids("follows", uid);
@@ -107,70 +103,71 @@ public class StubServer implements HttpHandler {
             case "Message.getFansList":
                 JSONArray fans = new JSONArray();
                 for (Object id : ids("fans", uid)) {
-                    fans.add(profile(user((String) id)).fluentPut("isattention", ids("follows", uid).contains(id) ? 1 : 0));
+                    fans.add(profile(find(mData.getJSONArray("users"), "id", (String) id))
+                            .fluentPut("isattention", ids("follows", uid).contains(id) ? 1 : 0));
                 }
                 return reply(0, "", page(fans, q.get("p")));
             case "Video.getVideo":
-                JSONObject video = video(q.get("videoid"));
-                return video == null ? reply(1, "视频不存在", new JSONArray()) : reply(0, "", one(video));
+                return video == null ? reply(1, "视频不存在", new JSONArray()) : reply(0, "", one(withAuthor(video)));
             case "Video.checkVideo":
-                JSONObject checked = video(q.get("videoid"));
-                return checked != null && checked.getIntValue("status") == 1
+                return video != null && video.getIntValue("status") == 1
                         ? reply(0, "", new JSONArray()) : reply(1, "该视频已下架", new JSONArray());
+            case "Video.getCommentList":
+                return reply(0, "", page(mData.getJSONObject("comments").getJSONArray(q.get("videoid")), q.get("p")));
             case "Label.getLabelInfo":
-                String labelId = q.get("labelid");
                 JSONArray videos = new JSONArray();
                 for (Object o : mData.getJSONArray("videos")) {
-                    if (labelId.equals(((JSONObject) o).getString("labelid"))) {
-                        videos.add(video(((JSONObject) o).getString("id")));
+                    if (q.get("labelid").equals(((JSONObject) o).getString("labelid"))) {
+                        videos.add(withAuthor((JSONObject) o));
                     }
                 }
-                JSONObject label = null;
-                for (Object o : mData.getJSONArray("labels")) {
-                    label = labelId.equals(((JSONObject) o).getString("id")) ? (JSONObject) o : label;
-                }
-                return reply(0, "", one(new JSONObject().fluentPut("label", label)
+                return reply(0, "", one(new JSONObject().fluentPut("label", find(mData.getJSONArray("labels"), "id", q.get("labelid")))
                         .fluentPut("count", videos.size()).fluentPut("list", page(videos, q.get("p")))));
             case "Live.setLuckReceiving":
-                for (Object o : mData.getJSONObject("lists").getJSONObject("Live.getLuckHistory").getJSONArray(uid)) {
-                    JSONObject record = (JSONObject) o;
-                    if (record.getString("id").equals(q.get("id"))) {
-                        record.put("write_info", one(new JSONObject().fluentPut("name", q.get("name"))
-                                .fluentPut("phone", q.get("phone")).fluentPut("address", q.get("address"))));
-                        return reply(0, "提交成功", new JSONArray());
-                    }
+                JSONObject record = find(mData.getJSONObject("lists").getJSONObject("Live.getLuckHistory").getJSONArray(uid), "id", q.get("id"));
+                if (record == null) {
+                    return reply(1, "记录不存在", new JSONArray());
                 }
-                return reply(1, "记录不存在", new JSONArray());
-            case "Video.getCommentList":
-                JSONObject comments = mData.getJSONObject("comments");
-                return reply(0, "", page(comments == null ? null : comments.getJSONArray(q.get("videoid")), q.get("p")));
+                record.put("write_info", one(new JSONObject().fluentPut("name", q.get("name"))
+                        .fluentPut("phone", q.get("phone")).fluentPut("address", q.get("address"))));
+                return reply(0, "提交成功", new JSONArray());
+            case "Popular.getInfo":
+                return reply(0, "", one(new JSONObject(new HashMap<>(mData.getJSONObject("hotup"))).fluentPut("coin", user.get("coin"))));
+            case "Popular.getAliOrder":
+            case "Popular.getWxOrder":
+                // the order is recorded unpaid; WeChat's pay request fields come with it
+                JSONArray orders = (JSONArray) mData.computeIfAbsent("orders", k -> new JSONArray());
+                JSONObject order = new JSONObject(new HashMap<>(q));
+                order.remove("token");
+                String orderId = String.valueOf(System.currentTimeMillis() * 100 + orders.size());
+                orders.add(order.fluentPut("orderid", orderId).fluentPut("status", 0));
+                String time = String.valueOf(System.currentTimeMillis() / 1000);
+                return reply(0, "", one(new JSONObject().fluentPut("orderid", orderId).fluentPut("prepayid", "wx" + orderId)
+                        .fluentPut("partnerid", mData.getJSONObject("hotup").get("wx_partnerid")).fluentPut("package", "Sign=WXPay")
+                        .fluentPut("noncestr", orderId).fluentPut("timestamp", time).fluentPut("sign", Integer.toHexString((orderId + time).hashCode()))));
             default:
-                break;
+                JSONObject byUser = mData.getJSONObject("lists").getJSONObject(service);
+                if (byUser == null) {
+                    return reply(1, "未知的服务：" + service, new JSONArray());
+                }
+                JSONArray page = page(byUser.getJSONArray(uid), q.get("p"));
+                return reply(0, "", WRAPPED.contains(service) ? one(new JSONObject().fluentPut("list", page)) : page);
         }
-        JSONObject lists = mData.getJSONObject("lists");
-        JSONObject byUser = lists == null ? null : lists.getJSONObject(service);
-        if (byUser == null) {
-            return reply(1, "未知的服务：" + service, new JSONArray());
+    }
+
+    private static JSONObject find(JSONArray rows, String key, String value) {
+        for (Object o : rows == null ? new JSONArray() : rows) {
+            if (((JSONObject) o).getString(key).equals(value)) {
+                return (JSONObject) o;
+            }
         }
-        JSONArray page = page(byUser.getJSONArray(uid), q.get("p"));
-        if (WRAPPED.contains(service)) {
-            JSONObject wrap = new JSONObject();
-            wrap.put("list", page);
-            return reply(0, "", one(wrap));
-        }
-        return reply(0, "", page);
+        return null;
     }
 
     /** The user's id list under that key of the data (follows, fans), made when missing. */
     private JSONArray ids(String key, String uid) {
-        JSONObject byUser = mData.getJSONObject(key);
-        if (byUser == null) {
-            mData.put(key, byUser = new JSONObject());
-        }
-        if (byUser.getJSONArray(uid) == null) {
-            byUser.put(uid, new JSONArray());
-        }
-        return byUser.getJSONArray(uid);
+        JSONObject byUser = (JSONObject) mData.computeIfAbsent(key, k -> new JSONObject());
+        return (JSONArray) byUser.computeIfAbsent(uid, k -> new JSONArray());
     }
 
     private static JSONObject profile(JSONObject user) {
@@ -179,54 +176,26 @@ public class StubServer implements HttpHandler {
         return profile;
     }
 
+    private JSONObject withAuthor(JSONObject video) {
+        return new JSONObject(new HashMap<>(video)).fluentPut("userinfo", profile(find(mData.getJSONArray("users"), "id", video.getString("uid"))));
+    }
+
     private static JSONArray one(Object o) {
-        JSONArray info = new JSONArray();
-        info.add(o);
-        return info;
-    }
-
-    /** The video with its author as userinfo, or null. */
-    private JSONObject video(String id) {
-        for (Object o : mData.getJSONArray("videos")) {
-            JSONObject video = (JSONObject) o;
-            if (video.getString("id").equals(id)) {
-                return new JSONObject(new HashMap<>(video)).fluentPut("userinfo", profile(user(video.getString("uid"))));
-            }
-        }
-        return null;
-    }
-
-    private JSONObject user(String uid) {
-        for (Object o : mData.getJSONArray("users")) {
-            JSONObject user = (JSONObject) o;
-            if (user.getString("id").equals(uid)) {
-                return user;
-            }
-        }
-        return null;
+        return new JSONArray(Arrays.asList(o));
     }
 
     private JSONArray page(JSONArray rows, String p) {
         JSONArray page = new JSONArray();
-        if (rows == null) {
-            return page;
-        }
         int size = mData.getIntValue("pageSize");
         int from = (Math.max(1, p == null ? 1 : Integer.parseInt(p)) - 1) * size;
-        for (int i = from; i < rows.size() && i < from + size; i++) {
+        for (int i = from; rows != null && i < rows.size() && i < from + size; i++) {
             page.add(rows.get(i));
         }
         return page;
     }
 
     private static JSONObject reply(int code, String msg, JSONArray info) {
-        JSONObject data = new JSONObject();
-        data.put("code", code);
-        data.put("msg", msg);
-        data.put("info", info);
-        JSONObject reply = new JSONObject();
-        reply.put("ret", 200);
-        reply.put("data", data);
-        return reply;
+        return new JSONObject().fluentPut("ret", 200).fluentPut("data",
+                new JSONObject().fluentPut("code", code).fluentPut("msg", msg).fluentPut("info", info));
     }
 }

@@ -19,6 +19,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -37,7 +38,6 @@ public final class Harness {
         return StubServer.readData(StubServer.DATA_FILE);
     }
 
-    /** Starts the stand-in with this data and signs in its first user. */
     public static StubServer start(JSONObject data) throws Exception {
         sServer = StubServer.start(data);
         JSONObject user = data.getJSONArray("users").getJSONObject(0);
@@ -57,12 +57,10 @@ public final class Harness {
         }
     }
 
-    /** An activity that forward() methods can start from. */
     public static Activity caller() {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** Opens the screen that the given activity started last. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -75,7 +73,6 @@ public final class Harness {
         return activity;
     }
 
-    /** Waits until no request is under way and the main thread has handled what they posted. */
     public static void settle() {
         Dispatcher dispatcher = dispatcher();
         long end = System.currentTimeMillis() + 10000;
@@ -95,6 +92,14 @@ public final class Harness {
         }
     }
 
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle();
+            Thread.sleep(10);
+        }
+    }
+
     private static Dispatcher dispatcher() {
         try {
             Field field = HttpClient.class.getDeclaredField("mOkHttpClient");
@@ -105,13 +110,11 @@ public final class Harness {
         }
     }
 
-    /** A vertical swipe from y0 to y1 on the view. */
     public static void swipe(View view, float y0, float y1) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, y0, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, y1, 0));
     }
 
-    /** The visible texts under the view, in drawing order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
@@ -132,7 +135,6 @@ public final class Harness {
         }
     }
 
-    /** The first view of that class under the view. */
     public static <T extends View> T find(View view, Class<T> cls) {
         if (cls.isInstance(view)) {
             return cls.cast(view);

@@ -15,11 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
-/**
- * The start: mvn -q test -Dtest=RunScreen -Dscreen=Activity [-Dextra.name=value]. Starts the
- * server stand-in with stubs/server/data.json, signs in its first user, opens the screen, prints
- * its visible texts and writes target/screen.png.
- */
+/** The start; README tells how to run it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunScreen {

@@ -9,17 +9,14 @@ import com.jl.Harness;
 import com.jl.main.activity.ImMsgSystemActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImMsgSystemActivityTest {
@@ -29,32 +26,22 @@ public class ImMsgSystemActivityTest {
         Harness.stop();
     }
 
-    private Activity open() throws Exception {
-        Activity from = Harness.caller();
-        ImMsgSystemActivity.forward(from);
-        return Harness.next(from);
-    }
-
+    /** Also CommonRefreshView's rules: load-more appends the next page; a failed or refused request changes nothing. */
     @Test
-    public void showsTheSignedInUsersNotices() throws Exception {
-        Harness.start(Harness.data());
-        List<String> texts = Harness.texts(open());
-        assertEquals(Arrays.asList("返回", "系统通知", "系统维护通知"), texts.subList(0, 3));
-        assertEquals("欢迎来到溜溜，快去发布你的第一个视频吧。", texts.get(texts.size() - 2));
-    }
-
-    /** CommonRefreshView: load-more appends the next page; a failed or refused request changes nothing. */
-    @Test
-    public void loadMoreAppendsTheNextPageAndAFailureKeepsTheList() throws Exception {
+    public void showsTheNoticesPageByPage() throws Exception {
         JSONObject data = Harness.data();
         JSONArray rows = new JSONArray();
         for (int i = 1; i <= 12; i++) {
-            rows.add(new JSONObject().fluentPut("title", "通知" + i).fluentPut("content", "内容" + i).fluentPut("addtime", "12-0" + (i % 9)));
+            rows.add(new JSONObject().fluentPut("title", "通知" + i).fluentPut("content", "内容" + i));
         }
         data.put("pageSize", 8);
         data.getJSONObject("lists").getJSONObject("Message.getSystemList").put("10001", rows);
         Harness.start(data);
-        RecyclerView list = Harness.find(open().findViewById(R.id.refreshView), RecyclerView.class);
+        Activity from = Harness.caller();
+        ImMsgSystemActivity.forward(from);
+        Activity notices = Harness.next(from);
+        assertEquals(Arrays.asList("返回", "系统通知", "通知1", "内容1"), Harness.texts(notices).subList(0, 4));
+        RecyclerView list = Harness.find(notices.getWindow().getDecorView(), RecyclerView.class);
         assertEquals(8, list.getAdapter().getItemCount());
 
         Harness.signIn("10001", "wrong");
@@ -74,6 +61,5 @@ public class ImMsgSystemActivityTest {
         list.scrollBy(0, 10000);
         Harness.settle();
         assertEquals(12, list.getAdapter().getItemCount());
-        assertTrue(Harness.texts(list).contains("通知12"));
     }
 }

@@ -1,6 +1,7 @@
 package com.jl.common.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -20,6 +21,10 @@ public abstract class AbsActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        if (isStatusBarWhite()) {
+            getWindow().setStatusBarColor(Color.WHITE);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
         setContentView(getLayoutId());
         View back = findViewById(R.id.btn_back);
         if (back != null) {
@@ -39,8 +44,12 @@ public abstract class AbsActivity extends FragmentActivity {
     }
 
     /**
-     * 标题栏的标题
+     * 白色状态栏配深色图标，与白色标题栏一致
      */
+    protected boolean isStatusBarWhite() {
+        return true;
+    }
+
     public void setTitle(String title) {
         TextView titleView = (TextView) findViewById(R.id.titleView);
         if (titleView != null) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.jl.common.R;
 
@@ -24,8 +23,6 @@ public class WebViewActivity extends AbsActivity {
     @Override
     protected void main() {
         WebView webView = (WebView) findViewById(R.id.webView);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {

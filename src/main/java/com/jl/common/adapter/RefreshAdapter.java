@@ -10,9 +10,6 @@ import com.jl.common.interfaces.OnItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * CommonRefreshView 的列表适配器；行的 itemView 以位置为 tag，点击交给 mOnClickListener
- */
 public abstract class RefreshAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     protected Context mContext;

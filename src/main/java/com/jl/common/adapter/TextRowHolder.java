@@ -12,9 +12,6 @@ import android.widget.TextView;
 import com.jl.common.glide.ImgLoader;
 import com.jl.common.R;
 
-/**
- * 列表行（R.layout.item_text_row）：标题、内容、时间，可选头像和关注按钮
- */
 public class TextRowHolder extends RecyclerView.ViewHolder {
 
     public final ImageView mAvatar;

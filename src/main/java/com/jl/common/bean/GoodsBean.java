@@ -1,8 +1,5 @@
 package com.jl.common.bean;
 
-/**
- * 购物记录：商品、价格、时间和它所在的视频
- */
 public class GoodsBean {
 
     private String title;

@@ -2,9 +2,6 @@ package com.jl.common.bean;
 
 import java.util.List;
 
-/**
- * 福袋中奖记录；is_host 为 1 时是主播发的福袋，write_info 是中奖者的收货信息
- */
 public class LuckHistoryBean {
 
     private String id;

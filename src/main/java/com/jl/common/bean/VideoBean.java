@@ -1,8 +1,5 @@
 package com.jl.common.bean;
 
-/**
- * 视频；userinfo 是作者
- */
 public class VideoBean {
 
     private String id;

@@ -25,8 +25,6 @@ public class CommonRefreshView extends FrameLayout {
     private View mEmptyView;
     private int mPage;
     private boolean mLoading;
-    private HttpCallback mRefreshCallback;
-    private HttpCallback mLoadMoreCallback;
 
     public CommonRefreshView(Context context) {
         this(context, null);
@@ -52,62 +50,49 @@ public class CommonRefreshView extends FrameLayout {
                 }
             }
         });
-        mRefreshCallback = new HttpCallback() {
+    }
+
+    private HttpCallback callback(final boolean refresh) {
+        return new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, String[] info) {
                 List list = code == 0 ? mDataHelper.processData(info) : null;
                 if (list == null) {
                     ToastUtil.show(msg);
-                    mDataHelper.onRefreshFailure();
-                    return;
+                    onError();
+                } else if (refresh) {
+                    mPage = 1;
+                    RefreshAdapter adapter = mDataHelper.getAdapter();
+                    if (mRecyclerView.getAdapter() != adapter) {
+                        mRecyclerView.setAdapter(adapter);
+                    }
+                    adapter.refreshData(list);
+                    if (mEmptyView != null) {
+                        mEmptyView.setVisibility(list.isEmpty() ? VISIBLE : GONE);
+                    }
+                    mDataHelper.onRefreshSuccess(list, list.size());
+                } else {
+                    if (!list.isEmpty()) {
+                        mPage++;
+                        mDataHelper.getAdapter().insertList(list);
+                    }
+                    mDataHelper.onLoadMoreSuccess(list, list.size());
                 }
-                mPage = 1;
-                RefreshAdapter adapter = mDataHelper.getAdapter();
-                if (mRecyclerView.getAdapter() != adapter) {
-                    mRecyclerView.setAdapter(adapter);
-                }
-                adapter.refreshData(list);
-                if (mEmptyView != null) {
-                    mEmptyView.setVisibility(list.isEmpty() ? VISIBLE : GONE);
-                }
-                mDataHelper.onRefreshSuccess(list, list.size());
             }
 
             @Override
             public void onError() {
-                mDataHelper.onRefreshFailure();
+                if (refresh) {
+                    mDataHelper.onRefreshFailure();
+                } else {
+                    mDataHelper.onLoadMoreFailure();
+                }
             }
 
             @Override
             public void onFinish() {
                 mLoading = false;
                 mSwipeRefreshLayout.setRefreshing(false);
-            }
-        };
-        mLoadMoreCallback = new HttpCallback() {
-            @Override
-            public void onSuccess(int code, String msg, String[] info) {
-                List list = code == 0 ? mDataHelper.processData(info) : null;
-                if (list == null) {
-                    ToastUtil.show(msg);
-                    mDataHelper.onLoadMoreFailure();
-                    return;
-                }
-                if (!list.isEmpty()) {
-                    mPage++;
-                    mDataHelper.getAdapter().insertList(list);
-                }
-                mDataHelper.onLoadMoreSuccess(list, list.size());
-            }
-
-            @Override
-            public void onError() {
-                mDataHelper.onLoadMoreFailure();
-            }
-
-            @Override
-            public void onFinish() {
-                mLoading = false;
             }
         };
     }
@@ -141,16 +126,13 @@ public class CommonRefreshView extends FrameLayout {
         return mPage;
     }
 
-    /**
-     * 加载第 1 页
-     */
     public void initData() {
         if (mDataHelper == null) {
             return;
         }
         mLoading = true;
         mSwipeRefreshLayout.setRefreshing(true);
-        mDataHelper.loadData(1, mRefreshCallback);
+        mDataHelper.loadData(1, callback(true));
     }
 
     private void loadMore() {
@@ -158,7 +140,7 @@ public class CommonRefreshView extends FrameLayout {
             return;
         }
         mLoading = true;
-        mDataHelper.loadData(mPage + 1, mLoadMoreCallback);
+        mDataHelper.loadData(mPage + 1, callback(false));
     }
 
     public interface DataHelper<T> {
@@ -168,12 +150,16 @@ public class CommonRefreshView extends FrameLayout {
 
         List<T> processData(String[] info);
 
-        void onRefreshSuccess(List<T> list, int listCount);
+        default void onRefreshSuccess(List<T> list, int listCount) {
+        }
 
-        void onRefreshFailure();
+        default void onRefreshFailure() {
+        }
 
-        void onLoadMoreSuccess(List<T> loadItemList, int loadItemCount);
+        default void onLoadMoreSuccess(List<T> loadItemList, int loadItemCount) {
+        }
 
-        void onLoadMoreFailure();
+        default void onLoadMoreFailure() {
+        }
     }
 }

@@ -1,8 +1,5 @@
 package com.jl.common.event;
 
-/**
- * 关注或取消关注后，服务器返回的新状态
- */
 public class FollowEvent {
 
     private String mToUid;

@@ -28,9 +28,6 @@ public class CommonHttpUtil {
         }, "touid", toUid);
     }
 
-    /**
-     * 视频能否播放
-     */
     public static void checkVideo(String videoId, HttpCallback callback) {
         HttpClient.getInstance().get("Video.checkVideo", "checkVideo", callback, "videoid", videoId);
     }

@@ -9,7 +9,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.jl.common.CommonAppConfig;
 
 import java.io.IOException;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -28,10 +27,7 @@ public class HttpClient {
     private final Handler mHandler;
 
     private HttpClient() {
-        mOkHttpClient = new OkHttpClient.Builder()
-                .connectTimeout(10, TimeUnit.SECONDS)
-                .readTimeout(10, TimeUnit.SECONDS)
-                .build();
+        mOkHttpClient = new OkHttpClient();
         mHandler = new Handler(Looper.getMainLooper());
     }
 

@@ -10,9 +10,6 @@ import com.jl.common.bean.LuckHistoryBean;
 
 import java.util.List;
 
-/**
- * 福袋中奖者的收货信息：姓名、电话、地址
- */
 public class LuckHistoryUserAdapter extends RefreshAdapter<LuckHistoryBean.WriteInfoBean> {
 
     public LuckHistoryUserAdapter(Context context) {

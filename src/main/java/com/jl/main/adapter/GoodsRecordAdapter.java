@@ -8,9 +8,6 @@ import com.jl.common.adapter.RefreshAdapter;
 import com.jl.common.adapter.TextRowHolder;
 import com.jl.common.bean.GoodsBean;
 
-/**
- * 购物记录
- */
 public class GoodsRecordAdapter extends RefreshAdapter<GoodsBean> {
 
     public GoodsRecordAdapter(Context context) {

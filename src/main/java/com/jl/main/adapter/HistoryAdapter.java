@@ -8,9 +8,6 @@ import com.jl.common.adapter.RefreshAdapter;
 import com.jl.common.adapter.TextRowHolder;
 import com.jl.main.bean.HistoryBean;
 
-/**
- * 积分、赚豆、分红、溜币明细
- */
 public class HistoryAdapter extends RefreshAdapter<HistoryBean> {
 
     public HistoryAdapter(Context context) {

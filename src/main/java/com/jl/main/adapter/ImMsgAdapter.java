@@ -12,9 +12,6 @@ import com.jl.common.glide.ImgLoader;
 import com.jl.main.R;
 import com.jl.main.bean.ImMsgBean;
 
-/**
- * 艾特、评论、赞的消息行：头像、昵称、内容、时间和视频封面
- */
 public class ImMsgAdapter<T extends ImMsgBean> extends RefreshAdapter<T> {
 
     private ActionListener<T> mActionListener;

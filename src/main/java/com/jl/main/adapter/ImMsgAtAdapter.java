@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.jl.main.bean.ImMsgAtBean;
 
-/**
- * 艾特
- */
 public class ImMsgAtAdapter extends ImMsgAdapter<ImMsgAtBean> {
 
     public ImMsgAtAdapter(Context context) {

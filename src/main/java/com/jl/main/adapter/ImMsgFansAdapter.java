@@ -11,9 +11,6 @@ import com.jl.common.http.CommonHttpUtil;
 import com.jl.main.R;
 import com.jl.main.bean.ImMsgFansBean;
 
-/**
- * 粉丝：头像、昵称、签名和关注按钮
- */
 public class ImMsgFansAdapter extends RefreshAdapter<ImMsgFansBean> {
 
     private View.OnClickListener mFollowClickListener;
@@ -49,9 +46,6 @@ public class ImMsgFansAdapter extends RefreshAdapter<ImMsgFansBean> {
         vh.mFollow.setOnClickListener(mFollowClickListener);
     }
 
-    /**
-     * 关注状态变化后更新那一行
-     */
     public void updateItem(String toUid, int isAttention) {
         for (int i = 0; i < mList.size(); i++) {
             if (mList.get(i).getUid().equals(toUid)) {

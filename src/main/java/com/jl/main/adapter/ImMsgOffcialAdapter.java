@@ -8,9 +8,6 @@ import com.jl.common.adapter.RefreshAdapter;
 import com.jl.common.adapter.TextRowHolder;
 import com.jl.main.bean.ImMsgOffcialBean;
 
-/**
- * 官方通知，每条都显示官方头像
- */
 public class ImMsgOffcialAdapter extends RefreshAdapter<ImMsgOffcialBean> {
 
     private String mOffcialAvatar;

@@ -8,9 +8,6 @@ import com.jl.common.adapter.RefreshAdapter;
 import com.jl.common.adapter.TextRowHolder;
 import com.jl.main.bean.ImMsgSystemBean;
 
-/**
- * 系统通知
- */
 public class ImMsgSystemAdapter extends RefreshAdapter<ImMsgSystemBean> {
 
     public ImMsgSystemAdapter(Context context) {

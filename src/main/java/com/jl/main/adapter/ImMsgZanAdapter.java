@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.jl.main.bean.ImMsgZanBean;
 
-/**
- * 收到的赞
- */
 public class ImMsgZanAdapter extends ImMsgAdapter<ImMsgZanBean> {
 
     public ImMsgZanAdapter(Context context) {

@@ -12,9 +12,6 @@ import com.jl.common.bean.VideoBean;
 import com.jl.common.glide.ImgLoader;
 import com.jl.main.R;
 
-/**
- * 标签下的视频封面
- */
 public class LabelDetailAdapter extends RefreshAdapter<VideoBean> {
 
     public LabelDetailAdapter(Context context) {

@@ -8,9 +8,6 @@ import com.jl.common.adapter.RefreshAdapter;
 import com.jl.common.adapter.TextRowHolder;
 import com.jl.common.bean.LuckHistoryBean;
 
-/**
- * 福袋中奖记录
- */
 public class LiveLuckHistoryAdapter extends RefreshAdapter<LuckHistoryBean> {
 
     public LiveLuckHistoryAdapter(Context context) {

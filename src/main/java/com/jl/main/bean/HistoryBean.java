@@ -1,8 +1,5 @@
 package com.jl.main.bean;
 
-/**
- * 积分、赚豆、分红、溜币明细的一条：说明、数量、时间
- */
 public class HistoryBean {
 
     private String title;

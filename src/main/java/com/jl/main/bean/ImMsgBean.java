@@ -2,9 +2,6 @@ package com.jl.main.bean;
 
 import com.jl.video.bean.VideoCommentBean;
 
-/**
- * 艾特、评论、赞的消息：发消息的用户、内容、时间和所在的视频
- */
 public class ImMsgBean extends VideoCommentBean {
 
     private String videoId;

@@ -1,8 +1,5 @@
 package com.jl.main.bean;
 
-/**
- * 官方通知，url 为空时没有链接
- */
 public class ImMsgOffcialBean extends ImMsgSystemBean {
 
     private String url;

@@ -1,8 +1,5 @@
 package com.jl.main.bean;
 
-/**
- * 系统通知
- */
 public class ImMsgSystemBean {
 
     private String title;

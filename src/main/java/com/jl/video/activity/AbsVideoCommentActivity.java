@@ -64,22 +64,6 @@ public abstract class AbsVideoCommentActivity extends AbsActivity {
             public List<VideoCommentBean> processData(String[] info) {
                 return JSON.parseArray(Arrays.toString(info), VideoCommentBean.class);
             }
-
-            @Override
-            public void onRefreshSuccess(List<VideoCommentBean> list, int listCount) {
-            }
-
-            @Override
-            public void onRefreshFailure() {
-            }
-
-            @Override
-            public void onLoadMoreSuccess(List<VideoCommentBean> loadItemList, int loadItemCount) {
-            }
-
-            @Override
-            public void onLoadMoreFailure() {
-            }
         });
     }
 

@@ -1,8 +1,5 @@
 package com.jl.video.bean;
 
-/**
- * 视频标签
- */
 public class LabelBean {
 
     private String name;

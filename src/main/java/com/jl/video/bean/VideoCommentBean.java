@@ -2,9 +2,6 @@ package com.jl.video.bean;
 
 import com.jl.common.bean.UserBean;
 
-/**
- * 视频评论：评论者、内容、时间
- */
 public class VideoCommentBean extends UserBean {
 
     private String content;

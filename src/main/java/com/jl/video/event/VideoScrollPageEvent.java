@@ -1,8 +1,5 @@
 package com.jl.video.event;
 
-/**
- * 视频播放界面加载了 key 列表的第 page 页
- */
 public class VideoScrollPageEvent {
 
     private String mKey;

@@ -9,24 +9,25 @@ public class VideoHttpUtil {
         HttpClient.getInstance().cancel(tag);
     }
 
-    /**
-     * 按 id 获取一个视频
-     */
     public static void getVideo(String videoId, HttpCallback callback) {
         HttpClient.getInstance().get("Video.getVideo", "getVideo", callback, "videoid", videoId);
     }
 
-    /**
-     * 标签页：info[0] 含 label、count 和这一页的 list
-     */
     public static void getLabelInfo(int labelId, int p, HttpCallback callback) {
         HttpClient.getInstance().get("Label.getLabelInfo", "getLabelInfo", callback, "labelid", labelId, "p", p);
     }
 
-    /**
-     * 视频的评论
-     */
     public static void getVideoCommentList(String videoId, int p, HttpCallback callback) {
         HttpClient.getInstance().get("Video.getCommentList", "getVideoCommentList", callback, "videoid", videoId, "p", p);
+    }
+
+    public static void getHotUpInfo(HttpCallback callback) {
+        HttpClient.getInstance().get("Popular.getInfo", "getHotUpInfo", callback);
+    }
+
+    public static void getHotUpCoinPay(boolean ad, String videoId, long time, long money, String sex, String age,
+                                       String city, HttpCallback callback) {
+        HttpClient.getInstance().get("Popular.coinPay", "getHotUpCoinPay", callback, "type", ad ? "ad" : "hot",
+                "videoid", videoId, "length", time, "money", money, "sex", sex, "age_select", age, "city", city);
     }
 }

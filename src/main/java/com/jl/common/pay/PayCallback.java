@@ -1,0 +1,7 @@
+package com.jl.common.pay;
+
+public interface PayCallback {
+    void onSuccess();
+
+    void onFailed();
+}
