@@ -1,16 +1,14 @@
 package com.jl.live.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 
-import com.jl.common.adapter.RefreshAdapter;
+import com.jl.common.adapter.TextRowAdapter;
 import com.jl.common.adapter.TextRowHolder;
 import com.jl.common.bean.LuckHistoryBean;
 
 import java.util.List;
 
-public class LuckHistoryUserAdapter extends RefreshAdapter<LuckHistoryBean.WriteInfoBean> {
+public class LuckHistoryUserAdapter extends TextRowAdapter<LuckHistoryBean.WriteInfoBean> {
 
     public LuckHistoryUserAdapter(Context context) {
         super(context);
@@ -21,13 +19,7 @@ public class LuckHistoryUserAdapter extends RefreshAdapter<LuckHistoryBean.Write
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TextRowHolder(mInflater, parent);
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        LuckHistoryBean.WriteInfoBean bean = mList.get(position);
-        ((TextRowHolder) holder).setData(bean.getName(), bean.getPhone(), bean.getAddress());
+    protected void onBind(TextRowHolder vh, LuckHistoryBean.WriteInfoBean bean, int position) {
+        vh.setData(bean.getName(), bean.getPhone(), bean.getAddress());
     }
 }

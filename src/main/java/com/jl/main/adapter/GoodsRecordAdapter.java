@@ -1,28 +1,19 @@
 package com.jl.main.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 
-import com.jl.common.adapter.RefreshAdapter;
+import com.jl.common.adapter.TextRowAdapter;
 import com.jl.common.adapter.TextRowHolder;
 import com.jl.common.bean.GoodsBean;
 
-public class GoodsRecordAdapter extends RefreshAdapter<GoodsBean> {
+public class GoodsRecordAdapter extends TextRowAdapter<GoodsBean> {
 
     public GoodsRecordAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TextRowHolder(mInflater, parent);
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        GoodsBean bean = mList.get(position);
-        TextRowHolder vh = (TextRowHolder) holder;
+    protected void onBind(TextRowHolder vh, GoodsBean bean, int position) {
         vh.setData(bean.getTitle(), bean.getPrice(), bean.getAddtime());
         vh.setOnClick(position, mOnClickListener);
     }

@@ -1,18 +1,16 @@
 package com.jl.main.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.jl.common.adapter.RefreshAdapter;
+import com.jl.common.adapter.TextRowAdapter;
 import com.jl.common.adapter.TextRowHolder;
 import com.jl.common.glide.ImgLoader;
 import com.jl.main.R;
 import com.jl.main.bean.ImMsgBean;
 
-public class ImMsgAdapter<T extends ImMsgBean> extends RefreshAdapter<T> {
+public class ImMsgAdapter<T extends ImMsgBean> extends TextRowAdapter<T> {
 
     private ActionListener<T> mActionListener;
     private View.OnClickListener mActionClickListener;
@@ -42,14 +40,7 @@ public class ImMsgAdapter<T extends ImMsgBean> extends RefreshAdapter<T> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TextRowHolder(mInflater, parent);
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        T bean = mList.get(position);
-        TextRowHolder vh = (TextRowHolder) holder;
+    protected void onBind(TextRowHolder vh, T bean, int position) {
         vh.setData(bean.getUserNiceName(), bean.getContent(), bean.getAddtime());
         vh.setAvatar(mContext, bean.getAvatar());
         vh.setOnClick(position, mActionClickListener);

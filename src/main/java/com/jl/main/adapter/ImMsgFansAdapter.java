@@ -1,17 +1,15 @@
 package com.jl.main.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
-import com.jl.common.adapter.RefreshAdapter;
+import com.jl.common.adapter.TextRowAdapter;
 import com.jl.common.adapter.TextRowHolder;
 import com.jl.common.http.CommonHttpUtil;
 import com.jl.main.R;
 import com.jl.main.bean.ImMsgFansBean;
 
-public class ImMsgFansAdapter extends RefreshAdapter<ImMsgFansBean> {
+public class ImMsgFansAdapter extends TextRowAdapter<ImMsgFansBean> {
 
     private View.OnClickListener mFollowClickListener;
 
@@ -26,14 +24,7 @@ public class ImMsgFansAdapter extends RefreshAdapter<ImMsgFansBean> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TextRowHolder(mInflater, parent);
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ImMsgFansBean bean = mList.get(position);
-        TextRowHolder vh = (TextRowHolder) holder;
+    protected void onBind(TextRowHolder vh, ImMsgFansBean bean, int position) {
         vh.setData(bean.getUserNiceName(), bean.getSignature(), null);
         vh.setAvatar(mContext, bean.getAvatar());
         vh.setOnClick(position, mOnClickListener);

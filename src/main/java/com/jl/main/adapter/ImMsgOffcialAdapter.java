@@ -1,14 +1,12 @@
 package com.jl.main.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 
-import com.jl.common.adapter.RefreshAdapter;
+import com.jl.common.adapter.TextRowAdapter;
 import com.jl.common.adapter.TextRowHolder;
 import com.jl.main.bean.ImMsgOffcialBean;
 
-public class ImMsgOffcialAdapter extends RefreshAdapter<ImMsgOffcialBean> {
+public class ImMsgOffcialAdapter extends TextRowAdapter<ImMsgOffcialBean> {
 
     private String mOffcialAvatar;
 
@@ -18,14 +16,7 @@ public class ImMsgOffcialAdapter extends RefreshAdapter<ImMsgOffcialBean> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TextRowHolder(mInflater, parent);
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ImMsgOffcialBean bean = mList.get(position);
-        TextRowHolder vh = (TextRowHolder) holder;
+    protected void onBind(TextRowHolder vh, ImMsgOffcialBean bean, int position) {
         vh.setData(bean.getTitle(), bean.getContent(), bean.getAddtime());
         vh.setAvatar(mContext, mOffcialAvatar);
         vh.setOnClick(position, mOnClickListener);

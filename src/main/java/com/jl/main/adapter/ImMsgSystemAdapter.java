@@ -1,27 +1,19 @@
 package com.jl.main.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 
-import com.jl.common.adapter.RefreshAdapter;
+import com.jl.common.adapter.TextRowAdapter;
 import com.jl.common.adapter.TextRowHolder;
 import com.jl.main.bean.ImMsgSystemBean;
 
-public class ImMsgSystemAdapter extends RefreshAdapter<ImMsgSystemBean> {
+public class ImMsgSystemAdapter extends TextRowAdapter<ImMsgSystemBean> {
 
     public ImMsgSystemAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TextRowHolder(mInflater, parent);
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ImMsgSystemBean bean = mList.get(position);
-        ((TextRowHolder) holder).setData(bean.getTitle(), bean.getContent(), bean.getAddtime());
+    protected void onBind(TextRowHolder vh, ImMsgSystemBean bean, int position) {
+        vh.setData(bean.getTitle(), bean.getContent(), bean.getAddtime());
     }
 }

@@ -1,13 +1,13 @@
 package com.jl.video.activity;
 
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
 import com.jl.common.activity.AbsActivity;
 import com.jl.common.adapter.RefreshAdapter;
+import com.jl.common.adapter.TextRowAdapter;
 import com.jl.common.adapter.TextRowHolder;
 import com.jl.common.custom.CommonRefreshView;
 import com.jl.common.http.HttpCallback;
@@ -35,16 +35,9 @@ public abstract class AbsVideoCommentActivity extends AbsActivity {
         mCommentRefreshView = (CommonRefreshView) mCommentView.findViewById(R.id.commentRefreshView);
         mCommentRefreshView.setEmptyLayoutId(R.layout.view_history);
         mCommentRefreshView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        final RefreshAdapter<VideoCommentBean> adapter = new RefreshAdapter<VideoCommentBean>(mContext) {
+        final TextRowAdapter<VideoCommentBean> adapter = new TextRowAdapter<VideoCommentBean>(mContext) {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new TextRowHolder(mInflater, parent);
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                VideoCommentBean bean = mList.get(position);
-                TextRowHolder vh = (TextRowHolder) holder;
+            protected void onBind(TextRowHolder vh, VideoCommentBean bean, int position) {
                 vh.setData(bean.getUserNiceName(), bean.getContent(), bean.getAddtime());
                 vh.setAvatar(mContext, bean.getAvatar());
             }
