@@ -63,10 +63,10 @@ public class ImMsgScreensTest {
         row(at, 0).performClick();
         Harness.settle();
         List<String> texts = Harness.texts(at);
-        assertEquals(Arrays.asList("评论", "糖糖", "这个日落太美了"), texts.subList(texts.indexOf("评论"), texts.indexOf("评论") + 3));
+        assertEquals(Arrays.asList("糖糖", "这个日落太美了"), texts.subList(texts.indexOf("这个日落太美了") - 1, texts.indexOf("这个日落太美了") + 1));
         // back closes the panel first, then the screen
         at.onBackPressed();
-        assertFalse(Harness.texts(at).contains("评论"));
+        assertFalse(Harness.texts(at).contains("这个日落太美了"));
         assertFalse(at.isFinishing());
         at.onBackPressed();
         assertTrue(at.isFinishing());

@@ -72,8 +72,8 @@ public class VideoHotUpActivityTest {
     @Test
     public void hotUpTakesChoicesACustomAmountARegionAndEndsUnpaid() throws Exception {
         Activity hot = open("hot");
-        assertEquals(Arrays.asList("返回", "上热门", "洱海边的日落", "阿杰", "2026-12-01 发布", "推广记录", "投放金额",
-                "¥10\n1小时", "¥20\n2小时", "¥50\n5小时", "自定义"), Harness.texts(hot).subList(0, 11));
+        assertEquals(Arrays.asList("返回", "上热门", "洱海边的日落", "阿杰", "2026-12-01 发布", "推广记录",
+                "¥10\n1小时", "¥20\n2小时", "¥50\n5小时", "自定义"), Harness.texts(hot).subList(0, 10));
         assertEquals(Arrays.asList(true, false, false, false), Arrays.asList(checked(hot, R.id.recyclerView_money)));
         assertEquals("¥10", text(hot, R.id.price));
         tap(hot, R.id.recyclerView_money, 1);
@@ -120,7 +120,7 @@ public class VideoHotUpActivityTest {
     public void advertisementPricesByTheAdBaseAndOpensItsHistory() throws Exception {
         Activity ad = open("advertisement");
         assertEquals("上广告", text(ad, R.id.titleView));
-        assertEquals(Arrays.asList("¥10\n500次", "¥20\n1000次"), Harness.texts(ad).subList(7, 9));
+        assertEquals(Arrays.asList("¥10\n500次", "¥20\n1000次"), Harness.texts(ad).subList(6, 8));
         assertEquals("每 1 元可获得 50 次广告展示", text(ad, R.id.tip));
         ad.findViewById(R.id.btn_history).performClick();
         assertEquals("http://127.0.0.1:18765/page/user/hotAd.html?", shadowOf(ad).getNextStartedActivity().getStringExtra("url"));

@@ -23,16 +23,14 @@ import java.util.List;
  */
 public abstract class AbsVideoCommentActivity extends AbsActivity {
 
-    private View mCommentView;
     private CommonRefreshView mCommentRefreshView;
     private String mVideoId;
 
     @Override
     protected void main() {
         ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
-        mCommentView = getLayoutInflater().inflate(R.layout.view_video_comment, content, false);
-        content.addView(mCommentView);
-        mCommentRefreshView = (CommonRefreshView) mCommentView.findViewById(R.id.commentRefreshView);
+        mCommentRefreshView = (CommonRefreshView) getLayoutInflater().inflate(R.layout.view_video_comment, content, false);
+        content.addView(mCommentRefreshView);
         mCommentRefreshView.setEmptyLayoutId(R.layout.view_history);
         mCommentRefreshView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         final TextRowAdapter<VideoCommentBean> adapter = new TextRowAdapter<VideoCommentBean>(mContext) {
@@ -65,7 +63,7 @@ public abstract class AbsVideoCommentActivity extends AbsActivity {
      */
     public void openCommentWindow(String videoId, String videoUid, boolean b, int i) {
         mVideoId = videoId;
-        mCommentView.setVisibility(View.VISIBLE);
+        mCommentRefreshView.setVisibility(View.VISIBLE);
         mCommentRefreshView.initData();
     }
 
@@ -73,8 +71,8 @@ public abstract class AbsVideoCommentActivity extends AbsActivity {
      * 评论面板打开时关掉它并返回 true
      */
     public boolean checkAndHideCommentView() {
-        if (mCommentView.getVisibility() == View.VISIBLE) {
-            mCommentView.setVisibility(View.GONE);
+        if (mCommentRefreshView.getVisibility() == View.VISIBLE) {
+            mCommentRefreshView.setVisibility(View.GONE);
             return true;
         }
         return false;
