@@ -14,6 +14,6 @@ public class HistoryAdapter extends TextRowAdapter<HistoryBean> {
 
     @Override
     protected void onBind(TextRowHolder vh, HistoryBean bean, int position) {
-        vh.setData(bean.getTitle(), bean.getNum(), bean.getAddtime());
+        vh.setData(bean.getTitle(), bean.getContent(), bean.getAddtime());
     }
 }
