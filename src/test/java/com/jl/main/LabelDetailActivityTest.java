@@ -33,11 +33,11 @@ public class LabelDetailActivityTest {
     @Test
     public void showsTheLabelPlaysAVideoAndFollowsThePlayersPages() throws Exception {
         JSONObject data = Harness.data();
-        data.put("pageSize", 3);
+        data.put("pageSize", 2);
         Harness.start(data);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LabelDetailActivity.class).putExtra("videoLabelID", 1);
         Activity label = Harness.open(LabelDetailActivity.class, intent);
-        assertEquals(Arrays.asList("返回", "旅行", "5个视频", "记录路上的风景", "洱海边的日落", "雪山脚下的小村", "古城夜市"),
+        assertEquals(Arrays.asList("返回", "旅行", "5个视频", "记录路上的风景", "洱海边的日落", "雪山脚下的小村"),
                 Harness.texts(label));
         CommonRefreshView refreshView = (CommonRefreshView) label.findViewById(R.id.refreshView);
         RecyclerView grid = Harness.find(refreshView, RecyclerView.class);
@@ -48,16 +48,25 @@ public class LabelDetailActivityTest {
         assertEquals("该视频已下架", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(label).getNextStartedActivity());
 
-        grid.getChildAt(2).performClick();
+        grid.getChildAt(0).performClick();
         Harness.settle();
         Activity player = Harness.next(label);
-        assertEquals("古城夜市", Harness.texts(player).get(2));
+        assertEquals("洱海边的日落", Harness.texts(player).get(2));
+        Harness.swipe(player.findViewById(R.id.root), 400, 100);
+        assertEquals("雪山脚下的小村", Harness.texts(player).get(2));
         // past the last video: the next page is loaded and the label list follows
         Harness.swipe(player.findViewById(R.id.root), 400, 100);
         Harness.settle();
-        assertEquals(Arrays.asList("返回", "糖糖", "草原骑马"), Harness.texts(player));
+        assertEquals(Arrays.asList("返回", "阿杰", "古城夜市"), Harness.texts(player));
         assertEquals(2, refreshView.getPageCount());
         Harness.swipe(player.findViewById(R.id.root), 100, 400);
-        assertEquals("古城夜市", Harness.texts(player).get(2));
+        assertEquals("雪山脚下的小村", Harness.texts(player).get(2));
+
+        // back on the label page: the player's page is in the grid, and load-more goes on from page 3
+        Harness.settle();
+        assertEquals(Arrays.asList("洱海边的日落", "雪山脚下的小村", "古城夜市", "草原骑马"), Harness.texts(grid));
+        grid.scrollBy(0, 10000);
+        Harness.settle();
+        assertEquals(Arrays.asList("洱海边的日落", "雪山脚下的小村", "古城夜市", "草原骑马", "海边露营"), Harness.texts(grid));
     }
 }

@@ -42,6 +42,10 @@ public abstract class RefreshAdapter<T> extends RecyclerView.Adapter<RecyclerVie
         mOnItemClickListener = onItemClickListener;
     }
 
+    public List<T> getList() {
+        return mList;
+    }
+
     public void refreshData(List<T> list) {
         mList.clear();
         mList.addAll(list);

@@ -1,8 +1,11 @@
 package com.jl.common.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 public class UserBean {
 
     private String id;
+    @SerializedName("user_nicename")
     private String userNiceName;
     private String avatar;
     private String signature;

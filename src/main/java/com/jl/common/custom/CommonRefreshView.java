@@ -70,7 +70,7 @@ public class CommonRefreshView extends FrameLayout {
                     if (mEmptyView != null) {
                         mEmptyView.setVisibility(list.isEmpty() ? VISIBLE : GONE);
                     }
-                    mDataHelper.onRefreshSuccess(list, list.size());
+                    mDataHelper.onRefreshSuccess(adapter.getList(), list.size());
                 } else {
                     if (!list.isEmpty()) {
                         mPage++;
@@ -120,6 +120,7 @@ public class CommonRefreshView extends FrameLayout {
 
     public void setPageCount(int page) {
         mPage = page;
+        mDataHelper.getAdapter().notifyDataSetChanged();
     }
 
     public int getPageCount() {

@@ -65,11 +65,11 @@ public class VideoPlayActivity extends AbsActivity {
         mName = (TextView) findViewById(R.id.name);
         Intent intent = getIntent();
         mKey = intent.getStringExtra("key");
-        mList = new ArrayList<>();
         if (mKey == null) {
+            mList = new ArrayList<>();
             mList.add(new Gson().fromJson(intent.getStringExtra("videoBean"), VideoBean.class));
         } else {
-            mList.addAll(VideoStorge.getInstance().get(mKey));
+            mList = VideoStorge.getInstance().get(mKey);
             mPage = intent.getIntExtra("page", 1);
         }
         findViewById(R.id.root).setOnTouchListener(new View.OnTouchListener() {
