@@ -14,6 +14,7 @@ import com.jl.common.CommonAppContext;
 import com.jl.common.http.HttpClient;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -98,6 +99,16 @@ public final class Harness {
             settle();
             Thread.sleep(10);
         }
+    }
+
+    /** Lets the server answer, then closes the screen before the reply reaches it. */
+    public static void closeBeforeReply(ActivityController<?> screen) throws InterruptedException {
+        Dispatcher dispatcher = dispatcher();
+        while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0) {
+            Thread.sleep(10);
+        }
+        screen.pause().stop().destroy();
+        settle();
     }
 
     private static Dispatcher dispatcher() {

@@ -10,7 +10,9 @@ import com.jl.main.activity.GoodsRecordActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -47,5 +49,12 @@ public class GoodsRecordActivityTest {
         assertEquals(Arrays.asList("返回", "阿杰", "洱海边的日落"), Harness.texts(player));
         assertEquals("http://127.0.0.1:18765/video/101.mp4",
                 shadowOf(Harness.find(player.getWindow().getDecorView(), VideoView.class)).getVideoPath());
+
+        // a video that comes after the screen is closed opens nothing
+        ActivityController<GoodsRecordActivity> closed = Robolectric.buildActivity(GoodsRecordActivity.class).setup();
+        Harness.settle();
+        Harness.find(closed.get().getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
+        Harness.closeBeforeReply(closed);
+        assertNull(shadowOf(closed.get()).getNextStartedActivity());
     }
 }

@@ -13,7 +13,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -85,6 +87,17 @@ public class ImMsgScreensTest {
             row(activity, 0).performClick();
             Harness.settle();
             assertTrue(Harness.texts(activity).contains("拍得真好"));
+        }
+    }
+
+    @Test
+    public void aVideoThatComesAfterTheScreenIsClosedOpensNothing() throws Exception {
+        for (Class<? extends Activity> cls : Arrays.asList(ImMsgAtActivity.class, ImMsgZanActivity.class)) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls).setup();
+            Harness.settle();
+            row(screen.get(), 0).findViewById(R.id.cover).performClick();
+            Harness.closeBeforeReply(screen);
+            assertNull(shadowOf(screen.get()).getNextStartedActivity());
         }
     }
 }

@@ -12,7 +12,9 @@ import com.jl.main.activity.LabelDetailActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,5 +70,12 @@ public class LabelDetailActivityTest {
         grid.scrollBy(0, 10000);
         Harness.settle();
         assertEquals(Arrays.asList("洱海边的日落", "雪山脚下的小村", "古城夜市", "草原骑马", "海边露营"), Harness.texts(grid));
+
+        // a check that comes after the page is closed opens no player on its removed list
+        ActivityController<LabelDetailActivity> closed = Robolectric.buildActivity(LabelDetailActivity.class, intent).setup();
+        Harness.settle();
+        Harness.find(closed.get().findViewById(R.id.refreshView), RecyclerView.class).getChildAt(0).performClick();
+        Harness.closeBeforeReply(closed);
+        assertNull(shadowOf(closed.get()).getNextStartedActivity());
     }
 }

@@ -124,5 +124,9 @@ public class VideoHotUpActivityTest {
         assertEquals("每 1 元可获得 50 次广告展示", text(ad, R.id.tip));
         ad.findViewById(R.id.btn_history).performClick();
         assertEquals("http://127.0.0.1:18765/page/user/hotAd.html?", shadowOf(ad).getNextStartedActivity().getStringExtra("url"));
+        // the custom-amount dialog is open when the phone is turned
+        tap(ad, R.id.recyclerView_money, 3);
+        ad.recreate();
+        Harness.settle();
     }
 }

@@ -9,6 +9,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.jl.common.CommonAppConfig;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -25,6 +27,8 @@ public class HttpClient {
     private static HttpClient sInstance;
     private final OkHttpClient mOkHttpClient;
     private final Handler mHandler;
+    /** 还没交给回调的请求，在主线程里增删 */
+    private final List<Call> mCalls = new ArrayList<>();
 
     private HttpClient() {
         mOkHttpClient = new OkHttpClient();
@@ -51,7 +55,9 @@ public class HttpClient {
             url.addQueryParameter(String.valueOf(params[i]), String.valueOf(params[i + 1]));
         }
         Request request = new Request.Builder().url(url.build()).tag(tag).build();
-        mOkHttpClient.newCall(request).enqueue(new Callback() {
+        Call newCall = mOkHttpClient.newCall(request);
+        mCalls.add(newCall);
+        newCall.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 deliver(call, callback, null);
@@ -79,6 +85,7 @@ public class HttpClient {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                mCalls.remove(call);
                 if (call.isCanceled()) {
                     return;
                 }
@@ -99,12 +106,7 @@ public class HttpClient {
     }
 
     public void cancel(String tag) {
-        for (Call call : mOkHttpClient.dispatcher().queuedCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-        for (Call call : mOkHttpClient.dispatcher().runningCalls()) {
+        for (Call call : mCalls) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
             }

@@ -124,6 +124,7 @@ public class GoodsRecordActivity extends AbsActivity implements OnItemClickListe
         // Cancels the pending list request by its tag before teardown, so a late reply does not
         // update a destroyed screen.
         MainHttpUtil.cancel("getGoodsRecord");
+        VideoHttpUtil.cancel("getVideo");
         super.onDestroy();
     }
 }

@@ -102,6 +102,7 @@ public class ImMsgAtActivity extends AbsVideoCommentActivity implements ImMsgAtA
         // teardown up.
         super.release();
         MainHttpUtil.cancel("getImMsgAtList");
+        VideoHttpUtil.cancel("getVideo");
         super.onDestroy();
     }
 

@@ -14,6 +14,7 @@ import com.jl.common.bean.VideoBean;
 import com.jl.common.custom.CommonRefreshView;
 import com.jl.common.custom.ItemDecoration;
 import com.jl.common.glide.ImgLoader;
+import com.jl.common.http.CommonHttpUtil;
 import com.jl.common.http.HttpCallback;
 import com.jl.common.interfaces.CommonCallback;
 import com.jl.common.interfaces.OnItemClickListener;
@@ -190,6 +191,7 @@ public class LabelDetailActivity extends AbsActivity implements OnItemClickListe
     public void onDestroy() {
         mVideoScrollDataHelper = null;
         VideoHttpUtil.cancel("getLabelInfo");
+        CommonHttpUtil.cancel("checkVideo");
         EventBus.getDefault().unregister(this);
         // Drops the cached list and helper for this key so they do not outlive the screen.
         VideoStorge.getInstance().remove(mKey);

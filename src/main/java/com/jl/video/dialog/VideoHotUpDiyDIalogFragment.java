@@ -18,6 +18,9 @@ public class VideoHotUpDiyDIalogFragment extends DialogFragment {
 
     private ActionListener mActionListener;
 
+    public VideoHotUpDiyDIalogFragment() {
+    }
+
     public VideoHotUpDiyDIalogFragment(int unit) {
     }
 
