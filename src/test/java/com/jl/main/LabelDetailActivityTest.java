@@ -41,7 +41,7 @@ public class LabelDetailActivityTest {
         Activity label = Harness.open(LabelDetailActivity.class, intent);
         assertEquals(Arrays.asList("返回", "旅行", "5个视频", "记录路上的风景", "洱海边的日落", "雪山脚下的小村"),
                 Harness.texts(label));
-        CommonRefreshView refreshView = (CommonRefreshView) label.findViewById(R.id.refreshView);
+        CommonRefreshView refreshView = label.findViewById(R.id.refreshView);
         RecyclerView grid = Harness.find(refreshView, RecyclerView.class);
 
         // a video that is not on show: refused with the server's message

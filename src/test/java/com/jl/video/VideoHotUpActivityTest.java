@@ -61,7 +61,7 @@ public class VideoHotUpActivityTest {
     }
 
     private static Boolean[] checked(Activity activity, int grid) {
-        RecyclerView view = (RecyclerView) activity.findViewById(grid);
+        RecyclerView view = activity.findViewById(grid);
         Boolean[] checked = new Boolean[view.getChildCount()];
         for (int i = 0; i < checked.length; i++) {
             checked[i] = view.getChildAt(i).isSelected();

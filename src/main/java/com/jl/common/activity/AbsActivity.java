@@ -51,7 +51,7 @@ public abstract class AbsActivity extends FragmentActivity {
     }
 
     public void setTitle(String title) {
-        TextView titleView = (TextView) findViewById(R.id.titleView);
+        TextView titleView = findViewById(R.id.titleView);
         if (titleView != null) {
             titleView.setText(title);
         }

@@ -22,7 +22,7 @@ public class WebViewActivity extends AbsActivity {
 
     @Override
     protected void main() {
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {

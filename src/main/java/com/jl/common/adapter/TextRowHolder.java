@@ -26,11 +26,11 @@ public class TextRowHolder extends RecyclerView.ViewHolder {
 
     public TextRowHolder(View view) {
         super(view);
-        mAvatar = (ImageView) view.findViewById(R.id.avatar);
-        mFollow = (TextView) view.findViewById(R.id.btn_follow);
-        mTitle = (TextView) view.findViewById(R.id.title);
-        mContent = (TextView) view.findViewById(R.id.content);
-        mTime = (TextView) view.findViewById(R.id.time);
+        mAvatar = view.findViewById(R.id.avatar);
+        mFollow = view.findViewById(R.id.btn_follow);
+        mTitle = view.findViewById(R.id.title);
+        mContent = view.findViewById(R.id.content);
+        mTime = view.findViewById(R.id.time);
     }
 
     public void setData(String title, String content, String time) {

@@ -48,7 +48,7 @@ public class GoodsRecordActivity extends AbsActivity implements OnItemClickListe
     @Override
     protected void main() {
         setTitle(WordUtil.getString(R.string.shop_record));
-        mRefreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        mRefreshView = findViewById(R.id.refreshView);
         mRefreshView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mRefreshView.setDataHelper(new CommonRefreshView.DataHelper<GoodsBean>() {
             @Override

@@ -60,7 +60,7 @@ public class HistoryActivity extends AbsActivity
                 this.setTitle("溜币明细");
                 break;
         }
-        mRefreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        mRefreshView = findViewById(R.id.refreshView);
         mRefreshView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mRefreshView.setEmptyLayoutId(R.layout.view_history);
         mRefreshView.setDataHelper(new CommonRefreshView.DataHelper<HistoryBean>() {

@@ -46,7 +46,7 @@ public class ImMsgAtActivity extends AbsVideoCommentActivity implements ImMsgAtA
         // Sets up the parent's comment machinery first; openCommentWindow depends on it.
         super.main();
         setTitle(WordUtil.getString(R.string.im_msg_at));
-        mRefreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        mRefreshView = findViewById(R.id.refreshView);
         mRefreshView.setEmptyLayoutId(R.layout.view_empty_im_at);
         mRefreshView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mRefreshView.setDataHelper(new CommonRefreshView.DataHelper<ImMsgAtBean>() {

@@ -45,7 +45,7 @@ public class ImMsgCommentActivity extends AbsVideoCommentActivity implements ImM
     protected void main() {
         super.main();
         setTitle(WordUtil.getString(R.string.im_msg_comment));
-        mRefreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        mRefreshView = findViewById(R.id.refreshView);
         mRefreshView.setEmptyLayoutId(R.layout.view_empty_im_comment);
         mRefreshView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mRefreshView.setDataHelper(new CommonRefreshView.DataHelper<ImMsgCommentBean>() {

@@ -47,7 +47,7 @@ public class ImMsgFansActivity extends AbsActivity implements OnItemClickListene
     @Override
     protected void main() {
         setTitle(WordUtil.getString(R.string.fans));
-        mRefreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        mRefreshView = findViewById(R.id.refreshView);
         mRefreshView.setEmptyLayoutId(R.layout.view_empty_im_fans);
         mRefreshView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mRefreshView.setDataHelper(new CommonRefreshView.DataHelper<ImMsgFansBean>() {

@@ -52,7 +52,7 @@ public class ImMsgOffcialActivity extends AbsActivity implements OnItemClickList
         // This is read once and captured by the adapter when it is first created; later intents do
         // not change it.
         final String offcialAvatar = intent.getStringExtra("url");
-        mRefreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        mRefreshView = findViewById(R.id.refreshView);
         mRefreshView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mRefreshView.setDataHelper(new CommonRefreshView.DataHelper<ImMsgOffcialBean>() {
             @Override

@@ -46,7 +46,7 @@ public class ImMsgZanActivity extends AbsVideoCommentActivity implements ImMsgZa
         // The base comment activity must set up its own views before this screen adds the list.
         super.main();
         setTitle(WordUtil.getString(R.string.im_msg_zan));
-        mRefreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        mRefreshView = findViewById(R.id.refreshView);
         mRefreshView.setEmptyLayoutId(R.layout.view_empty_im_zan);
         mRefreshView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mRefreshView.setDataHelper(new CommonRefreshView.DataHelper<ImMsgZanBean>() {

@@ -63,11 +63,11 @@ public class LabelDetailActivity extends AbsActivity implements OnItemClickListe
         // The key is unique per instance, so two open label screens keep separate video caches and
         // page events.
         mKey = "videoLabel_" + hashCode();
-        mCover = (ImageView) findViewById(R.id.cover);
-        mTitle = (TextView) findViewById(R.id.title);
-        mDes = (TextView) findViewById(R.id.des);
-        mCount = (TextView) findViewById(R.id.count);
-        mRefreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        mCover = findViewById(R.id.cover);
+        mTitle = findViewById(R.id.title);
+        mDes = findViewById(R.id.des);
+        mCount = findViewById(R.id.count);
+        mRefreshView = findViewById(R.id.refreshView);
         // Three-column grid of video covers.
         mRefreshView.setLayoutManager(new GridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false));
         ItemDecoration decoration = new ItemDecoration(mContext, 0, 2, 0);

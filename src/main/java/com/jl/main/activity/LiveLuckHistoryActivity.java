@@ -41,7 +41,7 @@ public class LiveLuckHistoryActivity extends AbsActivity {
         setTitle("福袋中奖纪录");
         // Per-instance key, removed from VideoStorge in onDestroy.
         mKey = "videoWatchRecord_" + hashCode();
-        mRefreshView = (CommonRefreshView) findViewById(R.id.refreshView);
+        mRefreshView = findViewById(R.id.refreshView);
         mRefreshView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mRefreshView.setDataHelper(new CommonRefreshView.DataHelper<LuckHistoryBean>() {
             @Override

@@ -44,7 +44,7 @@ public class ImMsgAdapter<T extends ImMsgBean> extends TextRowAdapter<T> {
         vh.setData(bean.getUserNiceName(), bean.getContent(), bean.getAddtime());
         vh.setAvatar(mContext, bean.getAvatar());
         vh.setOnClick(position, mActionClickListener);
-        ImageView cover = (ImageView) vh.itemView.findViewById(R.id.cover);
+        ImageView cover = vh.itemView.findViewById(R.id.cover);
         cover.setVisibility(View.VISIBLE);
         ImgLoader.display(mContext, bean.getVideoThumb(), cover);
         for (View v : new View[]{vh.mAvatar, cover}) {

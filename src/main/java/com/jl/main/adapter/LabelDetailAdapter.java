@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jl.common.adapter.RefreshAdapter;
@@ -28,7 +27,7 @@ public class LabelDetailAdapter extends RefreshAdapter<VideoBean> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoBean bean = mList.get(position);
         View itemView = holder.itemView;
-        ImgLoader.display(mContext, bean.getThumb(), (ImageView) itemView.findViewById(R.id.cover));
+        ImgLoader.display(mContext, bean.getThumb(), itemView.findViewById(R.id.cover));
         ((TextView) itemView.findViewById(R.id.title)).setText(bean.getTitle());
         itemView.setTag(position);
         itemView.setOnClickListener(mOnClickListener);

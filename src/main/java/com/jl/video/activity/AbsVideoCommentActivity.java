@@ -28,7 +28,7 @@ public abstract class AbsVideoCommentActivity extends AbsActivity {
 
     @Override
     protected void main() {
-        ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup content = findViewById(android.R.id.content);
         mCommentRefreshView = (CommonRefreshView) getLayoutInflater().inflate(R.layout.view_video_comment, content, false);
         content.addView(mCommentRefreshView);
         mCommentRefreshView.setEmptyLayoutId(R.layout.view_history);

@@ -138,11 +138,11 @@ public class VideoHotUpActivity extends AbsActivity implements View.OnClickListe
         findViewById(R.id.tips).setVisibility(View.GONE);
         mPirce = findViewById(R.id.price);
         mBtnPay = findViewById(R.id.btn_pay);
-        launchTime = (TextView) findViewById(R.id.launchTime);
-        launchDirectional = (TextView) findViewById(R.id.launchDirectional);
-        directionalLayout = (LinearLayout) findViewById(R.id.directionalLayout);
-        citys = (TextView) findViewById(R.id.citys);
-        titleView = (TextView) findViewById(R.id.titleView);
+        launchTime = findViewById(R.id.launchTime);
+        launchDirectional = findViewById(R.id.launchDirectional);
+        directionalLayout = findViewById(R.id.directionalLayout);
+        citys = findViewById(R.id.citys);
+        titleView = findViewById(R.id.titleView);
         mBtnPay.setOnClickListener(this);
         findViewById(R.id.btn_history).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -179,12 +179,12 @@ public class VideoHotUpActivity extends AbsActivity implements View.OnClickListe
         ItemDecoration decoration1 = new ItemDecoration(mContext, 0, 15, 15);
         decoration1.setOnlySetItemOffsetsButNoDraw(true);
         mRecyclerViewSex.addItemDecoration(decoration1);
-        mRecyclerViewAge = (RecyclerView) findViewById(R.id.recyclerView_age);
+        mRecyclerViewAge = findViewById(R.id.recyclerView_age);
         mRecyclerViewAge.setLayoutManager(new MyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false));
         ItemDecoration decorationage = new ItemDecoration(mContext, 0, 15, 15);
         decorationage.setOnlySetItemOffsetsButNoDraw(true);
         mRecyclerViewAge.addItemDecoration(decorationage);
-        mRecyclerViewRegion = (RecyclerView) findViewById(R.id.recyclerView_region);
+        mRecyclerViewRegion = findViewById(R.id.recyclerView_region);
         mRecyclerViewRegion.setLayoutManager(new MyGridLayoutManager(mContext, 3, GridLayoutManager.VERTICAL, false));
         ItemDecoration decorationRegion = new ItemDecoration(mContext, 0, 15, 15);
         decorationRegion.setOnlySetItemOffsetsButNoDraw(true);

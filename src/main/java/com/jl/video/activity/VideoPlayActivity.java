@@ -60,9 +60,9 @@ public class VideoPlayActivity extends AbsActivity {
 
     @Override
     protected void main() {
-        mVideoView = (VideoView) findViewById(R.id.video_view);
-        mTitle = (TextView) findViewById(R.id.title);
-        mName = (TextView) findViewById(R.id.name);
+        mVideoView = findViewById(R.id.video_view);
+        mTitle = findViewById(R.id.title);
+        mName = findViewById(R.id.name);
         Intent intent = getIntent();
         mKey = intent.getStringExtra("key");
         if (mKey == null) {

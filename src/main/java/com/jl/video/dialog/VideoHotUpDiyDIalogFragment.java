@@ -31,7 +31,7 @@ public class VideoHotUpDiyDIalogFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_video_hot_diy, container, false);
-        final EditText edit = (EditText) view.findViewById(R.id.edit);
+        final EditText edit = view.findViewById(R.id.edit);
         view.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
