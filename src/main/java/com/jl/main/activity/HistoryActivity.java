@@ -89,7 +89,7 @@ public class HistoryActivity extends AbsActivity
                     case "tipHistoryLiu":
                         MainHttpUtil.getHistory("Home.coinRecord",p,callback);
                         break;
-                };
+                }
             }
 
             @Override
@@ -97,8 +97,7 @@ public class HistoryActivity extends AbsActivity
                 // Unlike the other list screens, the rows sit under the "list" field of the first
                 // info element, not in info itself. An empty info array throws here.
                 JSONObject obj= JSON.parseObject(info[0]);
-                List<HistoryBean> list=JSON.parseArray(obj.getString("list"),HistoryBean.class);
-                return list;
+                return JSON.parseArray(obj.getString("list"),HistoryBean.class);
             }
 
             @Override

@@ -70,7 +70,7 @@ public class LiveLuckHistoryActivity extends AbsActivity {
             public List<LuckHistoryBean> processData(String[] info) {
                 JSONObject obj = JSONObject.parseObject(info[0]);
                 // The rows sit under "list" inside the first element of info.
-                return JSON.parseArray(obj.getString("list"), com.jl.common.bean.LuckHistoryBean.class);
+                return JSON.parseArray(obj.getString("list"), LuckHistoryBean.class);
             }
 
             @Override

@@ -50,7 +50,7 @@ public class LiveLuckHistoryDetailsActivity extends AbsActivity {
         setTitle("福袋中奖详情");
         // The bean is rebuilt from the "info" extra; every later step assumes it parsed to a
         // non-null object.
-        bean = JSON.parseObject(getIntent().getStringExtra("info"), com.jl.common.bean.LuckHistoryBean.class);
+        bean = JSON.parseObject(getIntent().getStringExtra("info"), LuckHistoryBean.class);
         receivingLayout = findViewById(R.id.receivingLayout);
         userListLayout = findViewById(R.id.userListLayout);
         detailsImg = findViewById(R.id.detailsImg);
