@@ -27,7 +27,7 @@ public class LiveLuckHistoryDetailsActivity extends AbsActivity {
     private RecyclerView history;
     private LinearLayout receivingLayout, userListLayout;
     private RoundedImageView detailsImg;
-    private TextView detailsTime, detailsTitle, detailsNums, name, tel, are, submit;
+    private TextView detailsTime, detailsTitle, detailsNums, name, tel, address, submit;
     private LuckHistoryBean bean;
     private LuckHistoryUserAdapter luckUserAdapter;
 
@@ -59,7 +59,7 @@ public class LiveLuckHistoryDetailsActivity extends AbsActivity {
         detailsNums = findViewById(R.id.detailsNums);
         name = findViewById(R.id.name);
         tel = findViewById(R.id.tel);
-        are = findViewById(R.id.are);
+        address = findViewById(R.id.are);
         submit = findViewById(R.id.submit);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,14 +93,14 @@ public class LiveLuckHistoryDetailsActivity extends AbsActivity {
             ToastUtil.show("请输入联系电话");
             return;
         }
-        if (StringUtils.isNullOrEmpty(are.getText().toString())) {
+        if (StringUtils.isNullOrEmpty(address.getText().toString())) {
             ToastUtil.show("请输入收货地址");
             return;
         }
         // The server message is shown whatever the code is, so success and rejection both reach
         // the user.
         MainHttpUtil.setLuckReceivingData(name.getText().toString(), tel.getText().toString(),
-                are.getText().toString(), bean.getId(), new HttpCallback() {
+                address.getText().toString(), bean.getId(), new HttpCallback() {
                     @Override
                     public void onSuccess(int code, String msg, String[] info) {
                         ToastUtil.show(msg);
@@ -137,7 +137,7 @@ public class LiveLuckHistoryDetailsActivity extends AbsActivity {
                     tel.setText(bean.getWrite_info().get(0).getPhone());
                 }
                 if (!StringUtils.isNullOrEmpty(bean.getWrite_info().get(0).getAddress())) {
-                    are.setText(bean.getWrite_info().get(0).getAddress());
+                    address.setText(bean.getWrite_info().get(0).getAddress());
                 }
             }
 

@@ -71,7 +71,7 @@ public class VideoHotUpActivity extends AbsActivity implements View.OnClickListe
     private TextView launchDirectional;
     private LinearLayout directionalLayout;
     private View mBtnPay;
-    private TextView mPirce; //支付金额
+    private TextView mPrice; //支付金额
     private RecyclerView mRecyclerViewMoney;
     private RecyclerView mRecyclerViewSex;
     private RecyclerView mRecyclerViewAge;
@@ -104,10 +104,10 @@ public class VideoHotUpActivity extends AbsActivity implements View.OnClickListe
     //选中的年龄
     private String mAgeSelectValue = "";
     //选中的地区
-    private String mAreValue = "";
+    private String mAreaValue = "";
     private String tag;
     private List<VideoHotBean> ageList;
-    private boolean flag = true;
+    private boolean mLaunchTimeSelected = true;
 
     public static void forward(Context context, VideoBean videoBean, String tag) {
         Intent intent = new Intent(context, VideoHotUpActivity.class);
@@ -136,7 +136,7 @@ public class VideoHotUpActivity extends AbsActivity implements View.OnClickListe
         mTotal = findViewById(R.id.total);
         mTotal.setVisibility(View.GONE);
         findViewById(R.id.tips).setVisibility(View.GONE);
-        mPirce = findViewById(R.id.price);
+        mPrice = findViewById(R.id.price);
         mBtnPay = findViewById(R.id.btn_pay);
         launchTime = findViewById(R.id.launchTime);
         launchDirectional = findViewById(R.id.launchDirectional);
@@ -158,13 +158,13 @@ public class VideoHotUpActivity extends AbsActivity implements View.OnClickListe
         launchDirectional.setVisibility(View.VISIBLE);
         launchDirectional.setTextColor(getResources().getColor(R.color.red));
         if ("advertisement".equals(tag)) {
-            flag = false;
+            mLaunchTimeSelected = false;
             directionalLayout.setVisibility(View.VISIBLE);
             titleView.setText("上广告");
         } else {
             titleView.setText("上热门");
             directionalLayout.setVisibility(View.VISIBLE);
-            flag = false;
+            mLaunchTimeSelected = false;
             launchTime.setTextColor(getResources().getColor(R.color.textColor2));
             launchDirectional.setTextColor(getResources().getColor(R.color.red));
         }
@@ -261,8 +261,8 @@ public class VideoHotUpActivity extends AbsActivity implements View.OnClickListe
                             VideoHotBean vhb = moneyArr.get(0);
                             vhb.setChecked(true);
                             mMoneyValue = vhb.getValue();
-                            if (mPirce != null) {
-                                mPirce.setText(vhb.getText());
+                            if (mPrice != null) {
+                                mPrice.setText(vhb.getText());
                             }
                         }
                         if (mRecyclerViewMoney != null) {
@@ -270,9 +270,9 @@ public class VideoHotUpActivity extends AbsActivity implements View.OnClickListe
                             mVideoHotAdapterMoney.setActionListener(new VideoHotMoneyAdapter.ActionListener() {
                                 @Override
                                 public void onItemClick(VideoHotBean bean, int position) {
-                                    if (mPirce != null) {
+                                    if (mPrice != null) {
                                         payPrice = bean.getValue();
-                                        mPirce.setText(bean.getText());
+                                        mPrice.setText(bean.getText());
                                         mTimeValue = Long.parseLong(bean.getmTime());
                                     }
                                     onMoneyChanged(bean.getValue());
@@ -349,7 +349,7 @@ public class VideoHotUpActivity extends AbsActivity implements View.OnClickListe
                                 public void onItemClick(VideoHotBean bean, int position) {
                                     switch (position) {
                                         case 0: {
-                                            mAreValue = "";
+                                            mAreaValue = "";
                                         }
                                         break;
                                         case 1: {
@@ -416,11 +416,11 @@ public class VideoHotUpActivity extends AbsActivity implements View.OnClickListe
         launchTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (flag) {
+                if (mLaunchTimeSelected) {
                     return;
                 } else {
                     directionalLayout.setVisibility(View.GONE);
-                    flag = true;
+                    mLaunchTimeSelected = true;
                     launchTime.setTextColor(getResources().getColor(R.color.red));
                     launchDirectional.setTextColor(getResources().getColor(R.color.textColor2));
                 }
@@ -429,11 +429,11 @@ public class VideoHotUpActivity extends AbsActivity implements View.OnClickListe
         launchDirectional.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!flag) {
+                if (!mLaunchTimeSelected) {
                     return;
                 } else {
                     directionalLayout.setVisibility(View.VISIBLE);
-                    flag = false;
+                    mLaunchTimeSelected = false;
                     launchTime.setTextColor(getResources().getColor(R.color.textColor2));
                     launchDirectional.setTextColor(getResources().getColor(R.color.red));
                 }
@@ -482,15 +482,15 @@ public class VideoHotUpActivity extends AbsActivity implements View.OnClickListe
     /*
      *   选择城市省市
      * */
-    private void showChooseCityDialog(ArrayList<ProvinceBean> specialCityList, boolean flag) {
-        if (flag) {
+    private void showChooseCityDialog(ArrayList<ProvinceBean> specialCityList, boolean provinceCity) {
+        if (provinceCity) {
             new DialogCityUitl().showCityChooseDialog(mContext, specialCityList,
                     new DialogCityUitl.OnActionCallback() {
                         @SuppressLint("SetTextI18n")
                         @Override
                         public void onConfirmClick(String areaValue) {
                             citys.setText("省市:" + areaValue);
-                            mAreValue = areaValue;
+                            mAreaValue = areaValue;
                         }
                     });
         } else {
@@ -500,7 +500,7 @@ public class VideoHotUpActivity extends AbsActivity implements View.OnClickListe
                         @Override
                         public void onConfirmClick(String areaValue) {
                             citys.setText("区县:" + areaValue);
-                            mAreValue = areaValue;
+                            mAreaValue = areaValue;
                         }
                     });
         }
@@ -642,7 +642,7 @@ public class VideoHotUpActivity extends AbsActivity implements View.OnClickListe
                     }
                 };
             }
-            VideoHttpUtil.getHotUpCoinPay("advertisement".equals(tag), mVideoBean.getId(), mTimeValue, mMoneyValue, mSexValue, mAgeSelectValue, mAreValue, mCoinPayCallback);
+            VideoHttpUtil.getHotUpCoinPay("advertisement".equals(tag), mVideoBean.getId(), mTimeValue, mMoneyValue, mSexValue, mAgeSelectValue, mAreaValue, mCoinPayCallback);
         } else {
             if (mPayPresenter == null) {
                 return;
@@ -651,7 +651,7 @@ public class VideoHotUpActivity extends AbsActivity implements View.OnClickListe
             String body = WordUtil.getString(R.string.video_hot_13);
 
             String extendParams = null;
-            if (flag) {
+            if (mLaunchTimeSelected) {
                 extendParams = StringUtil.contact
                         (
                                 "&uid=", CommonAppConfig.getInstance().getUid(),
@@ -667,7 +667,7 @@ public class VideoHotUpActivity extends AbsActivity implements View.OnClickListe
                                 "&videoid=", mVideoBean.getId(),
                                 "&sex=", String.valueOf(mSexValue),
                                 "&age_select=", String.valueOf(mAgeSelectValue),
-                                "&city=", String.valueOf(mAreValue),
+                                "&city=", String.valueOf(mAreaValue),
                                 "&money=", money
                         );
             }
