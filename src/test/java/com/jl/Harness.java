@@ -1,6 +1,7 @@
 package com.jl;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -47,7 +48,7 @@ public final class Harness {
     }
 
     public static void signIn(String uid, String token) {
-        CommonAppContext.sInstance.getSharedPreferences(CommonAppConfig.SP_NAME, 0).edit()
+        CommonAppContext.sInstance.getSharedPreferences(CommonAppConfig.SP_NAME, Context.MODE_PRIVATE).edit()
                 .putString(CommonAppConfig.SP_UID, uid).putString(CommonAppConfig.SP_TOKEN, token).commit();
     }
 
